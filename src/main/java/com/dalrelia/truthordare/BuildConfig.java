@@ -1,0 +1,5 @@
+package com.dalrelia.truthordare;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean(null);
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
+
+/**
+ * Closes the other panels and toggles the fifth panel.
+ */
+public class NotationHelpToggleListener implements android.view.View.OnClickListener {
+
+   final NotationHelpDialog dialog;
+
+   public NotationHelpToggleListener(NotationHelpDialog dialog) {
+      this.dialog = dialog;
+   }
+   
+   
+   @Override
+   public void onClick(View v) {
+      // Closes each other panel that is open and resets its icon, so at most one of the five
+      // panels stays open.
+      if (NotationHelpDialog.getSecondPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getSecondPanel(dialog).toggle(false);
+	 // The closed icon must be restored here. Each panel's own listener decides whether it is open
+	 // by comparing its button's drawable with the closed icon.
+	 NotationHelpDialog.getSecondToggleButton(dialog).setImageDrawable(NotationHelpDialog.getSecondClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getThirdPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getThirdPanel(dialog).toggle(false);
+	 NotationHelpDialog.getThirdToggleButton(dialog).setImageDrawable(NotationHelpDialog.getThirdClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getFourthPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getFourthPanel(dialog).toggle(false);
+	 NotationHelpDialog.getFourthToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFourthClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getFirstPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getFirstPanel(dialog).toggle(false);
+	 NotationHelpDialog.getFirstToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFirstClosedIcon(dialog));
+      }
+      NotationHelpDialog.getFifthPanel(dialog).toggle(true);
+      
+      // The icon flips according to the drawable currently shown, not according to isOpen(). Icon
+      // and panel therefore stay matched only while they start in step.
+      if (NotationHelpDialog.getFifthToggleButton(dialog).getDrawable().equals(NotationHelpDialog.getFifthClosedIcon(dialog))) {
+	 NotationHelpDialog.getFifthToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFifthOpenIcon(dialog));
+      } else {
+    	  NotationHelpDialog.getFifthToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFifthClosedIcon(dialog));
+      }
+
+   }
+
+}

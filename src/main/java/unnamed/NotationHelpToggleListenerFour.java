@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
+
+/**
+ * Closes the other panels and toggles the third panel.
+ */
+
+public class NotationHelpToggleListenerFour implements android.view.View.OnClickListener {
+
+   final NotationHelpDialog dialog;
+
+   public NotationHelpToggleListenerFour(NotationHelpDialog dialog) {
+      this.dialog = dialog;
+   }
+   
+   
+   @Override
+   public void onClick(View v) {
+      // Closes each other panel that is open and resets its icon, so at most one of the five
+      // panels stays open.
+      if (NotationHelpDialog.getSecondPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getSecondPanel(dialog).toggle(false);
+	 // The closed icon must be restored here. Each panel's own listener decides whether it is open
+	 // by comparing its button's drawable with the closed icon.
+	 NotationHelpDialog.getSecondToggleButton(dialog).setImageDrawable(NotationHelpDialog.getSecondClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getFirstPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getFirstPanel(dialog).toggle(false);
+	 NotationHelpDialog.getFirstToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFirstClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getFourthPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getFourthPanel(dialog).toggle(false);
+	 NotationHelpDialog.getFourthToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFourthClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getFifthPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getFifthPanel(dialog).toggle(false);
+	 NotationHelpDialog.getFifthToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFifthClosedIcon(dialog));
+      }
+      NotationHelpDialog.getThirdPanel(dialog).toggle(true);
+      
+      // The icon flips according to the drawable currently shown, not according to isOpen(). Icon
+      // and panel therefore stay matched only while they start in step.
+      if (NotationHelpDialog.getThirdToggleButton(dialog).getDrawable().equals(NotationHelpDialog.getThirdClosedIcon(dialog))) {
+	 NotationHelpDialog.getThirdToggleButton(dialog).setImageDrawable(NotationHelpDialog.getThirdOpenIcon(dialog));
+      } else {
+    	  NotationHelpDialog.getThirdToggleButton(dialog).setImageDrawable(NotationHelpDialog.getThirdClosedIcon(dialog));
+      }
+
+   }
+
+}

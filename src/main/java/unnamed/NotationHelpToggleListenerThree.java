@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
+
+/**
+ * Closes the other panels and toggles the second panel.
+ */
+
+public class NotationHelpToggleListenerThree implements android.view.View.OnClickListener {
+
+   final NotationHelpDialog dialog;
+
+   public NotationHelpToggleListenerThree(NotationHelpDialog dialog) {
+      this.dialog = dialog;
+   }
+   
+   
+   @Override
+   public void onClick(View v) {
+      // Closes each other panel that is open and resets its icon, so at most one of the five
+      // panels stays open.
+      if (NotationHelpDialog.getFirstPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getFirstPanel(dialog).toggle(false);
+	 // The closed icon must be restored here. Each panel's own listener decides whether it is open
+	 // by comparing its button's drawable with the closed icon.
+	 NotationHelpDialog.getFirstToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFirstClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getThirdPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getThirdPanel(dialog).toggle(false);
+	 NotationHelpDialog.getThirdToggleButton(dialog).setImageDrawable(NotationHelpDialog.getThirdClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getFourthPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getFourthPanel(dialog).toggle(false);
+	 NotationHelpDialog.getFourthToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFourthClosedIcon(dialog));
+      }
+      if (NotationHelpDialog.getFifthPanel(dialog).isOpen()) {
+	 NotationHelpDialog.getFifthPanel(dialog).toggle(false);
+	 NotationHelpDialog.getFifthToggleButton(dialog).setImageDrawable(NotationHelpDialog.getFifthClosedIcon(dialog));
+      }
+      NotationHelpDialog.getSecondPanel(dialog).toggle(true);
+      
+      // The icon flips according to the drawable currently shown, not according to isOpen(). Icon
+      // and panel therefore stay matched only while both start in step.
+      if (NotationHelpDialog.getSecondToggleButton(dialog).getDrawable().equals(NotationHelpDialog.getSecondClosedIcon(dialog))) {
+	 NotationHelpDialog.getSecondToggleButton(dialog).setImageDrawable(NotationHelpDialog.getSecondOpenIcon(dialog));
+      } else {
+    	  NotationHelpDialog.getSecondToggleButton(dialog).setImageDrawable(NotationHelpDialog.getSecondClosedIcon(dialog));
+      }
+
+   }
+
+}

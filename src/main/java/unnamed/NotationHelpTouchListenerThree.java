@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
+
+/**
+ * Forwards touch events to the toggle button of the third panel.
+ */
+public class NotationHelpTouchListenerThree implements android.view.View.OnTouchListener {
+
+   final NotationHelpDialog dialog;
+
+   public NotationHelpTouchListenerThree(NotationHelpDialog dialog) {
+      this.dialog = dialog;
+   }
+   
+   @Override
+   public boolean onTouch(View v, MotionEvent event) {
+      // Forwards the raw event so that touches here press and click the third toggle button.
+      // Returning true stops this view from handling the touch as well.
+      NotationHelpDialog.getThirdToggleButton(dialog).onTouchEvent(event);
+      return true;
+   }
+}

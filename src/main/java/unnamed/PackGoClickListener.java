@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalrelia.truthordare.PacksScreenActivity;
+import com.dalrelia.truthordare.utils.PackListAdapter;
+
+/**
+ * Forwards a play press with the raw row position. The context must be a PacksScreenActivity.
+ */
+public class PackGoClickListener implements View.OnClickListener {
+
+    private final int position;
+    final PackListAdapter adapter;
+
+    public PackGoClickListener(PackListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((PacksScreenActivity) PackListAdapter.getContext(adapter)).packGoButtonPressed(position);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Plain holder for one pack row's views. Fields are set directly.
+ */
+public class PackListViewHolder {
+    public TextView titleText;
+    public TextView bodyText;
+    public TextView bottomText;
+    public ImageButton playButton;
+    public ImageButton editButton;
+    public ImageButton deleteButton;
+    public Button unlockButton;
+    public View rowView;
+    public int position;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Holder for one player row. Removal reads it from the view's tag.
+ */
+public class PlayerRowViewHolder {
+    public TextView nameText;
+    public TextView typeText;
+    public ImageButton editButton;
+    public ImageButton deleteButton;
+    public ImageButton moveButton;
+    public View rowView;
+    public int position;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalrelia.truthordare.QuestionsScreenActivity;
+
+public class QuestionsPackDialogClickListener implements View.OnClickListener
+{
+	final QuestionsScreenActivity activity;
+	
+	public QuestionsPackDialogClickListener(QuestionsScreenActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		// The pack dialog is shown with a null tag.
+		QuestionsScreenActivity.getPackDialog(activity).show(activity.getSupportFragmentManager(), null);
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.animation.DecelerateInterpolator;
+
+import com.dalrelia.truthordare.GameScreenActivity;
+import com.dalrelia.truthordare.utils.AnimationUtils;
+import com.nineoldandroids.view.ViewHelper;
+
+/**
+ * Star four's flight, posted 980 ms after star one starts. yOffset is star one's screen Y, taken
+ * before any star moved. The x distance uses star one's width, not star four's.
+ */
+class StarFourAnimTask implements Runnable {
+
+	final ScoreAnimator animator;
+	
+	private final int yOffset;
+
+	StarFourAnimTask(ScoreAnimator animator, int yOffset) {
+		this.animator = animator;
+		this.yOffset = yOffset;
+	}
+
+	@Override
+	public void run() {
+		
+		if(Build.VERSION.SDK_INT >= 19){
+			AnimationUtils.setXY(GameScreenActivity.getStarFour(), ViewHelper.getX(GameScreenActivity.getStarFour()), GameScreenActivity.getStarOne().getWidth(), 
+					ViewHelper.getY(GameScreenActivity.getStarFour()), -yOffset + animator.activity.getSupportActionBar().getHeight(), 350, new DecelerateInterpolator(), true);
+			AnimationUtils.scaleXYThree(GameScreenActivity.getStarFour(), 350, new DecelerateInterpolator(), 1.0f, 5.0f, 0.2f, false);
+		}else{
+		
+			AnimationUtils.scaleXYThree(GameScreenActivity.getStarFour(), 350,
+					new DecelerateInterpolator(), 1.0f, 1.3f, 0.0f, true);
+			AnimationUtils.rotate(GameScreenActivity.getStarFour(), 0, 270, 350,
+					new DecelerateInterpolator(), false);
+			}
+	}
+}
