@@ -31,21 +31,21 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.dalrelia.truthordare.billingutils.BillingHelper;
 import com.dalrelia.truthordare.dialogs.BackToMenuDialog;
-import com.dalrelia.truthordare.dialogs.BackToMenuDialog$BackToMenuListener;
+import com.dalrelia.truthordare.dialogs.BackToMenuDialog.BackToMenuListener;
 import com.dalrelia.truthordare.dialogs.PlayersDialog;
-import com.dalrelia.truthordare.dialogs.PlayersDialog$PlayersDialogListener;
+import com.dalrelia.truthordare.dialogs.PlayersDialog.PlayersDialogListener;
 import com.dalrelia.truthordare.dialogs.ScoresDialog;
-import com.dalrelia.truthordare.dialogs.ScoresDialog$ScoresDialogListener;
+import com.dalrelia.truthordare.dialogs.ScoresDialog.ScoresDialogListener;
 import com.dalrelia.truthordare.dialogs.WinDialog;
-import com.dalrelia.truthordare.dialogs.WinDialog$WinDialogListener;
+import com.dalrelia.truthordare.dialogs.WinDialog.WinDialogListener;
 import com.dalrelia.truthordare.objects.Player;
-import com.dalrelia.truthordare.objects.Player$Gender;
+import com.dalrelia.truthordare.objects.Player.Gender;
 import com.dalrelia.truthordare.objects.Question;
 import com.dalrelia.truthordare.objects.QuestionMode;
 import com.dalrelia.truthordare.utils.AnimationUtils;
 import com.dalrelia.truthordare.utils.ExpandablePanel;
 import com.dalrelia.truthordare.utils.ModeSelectManager;
-import com.dalrelia.truthordare.utils.ModeSelectManager$ModeSelectListener;
+import com.dalrelia.truthordare.utils.ModeSelectManager.ModeSelectListener;
 import com.dalrelia.truthordare.utils.TimeUtils;
 import com.dalrelia.truthordare.utils.TypefaceUtils;
 import com.dalrelia.truthordare.utils.UserPacksUtils;
@@ -72,16 +72,23 @@ import unnamed.QuestionFadeRunnable;
 import unnamed.PassButtonsRunnable;
 import unnamed.MenuState;
 import unnamed.ScoreAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import unnamed.MenuTouchListener;
+import unnamed.MenuModeClickListener;
+import unnamed.MenuHomeClickListener;
+import unnamed.MenuPlayersClickListener;
+import unnamed.MenuOpenListener;
+import unnamed.MenuCloseListener;
 
 /**
  * Game screen for one running game. Most views and state are static so the helper listener and
  * runnable classes can reach them through the static accessors and the ...For wrappers. Each
  * onCreate reassigns them, so they belong to the most recently created instance.
  */
-public class GameScreenActivity extends SherlockFragmentActivity implements BackToMenuDialog$BackToMenuListener, PlayersDialog$PlayersDialogListener, ScoresDialog$ScoresDialogListener, WinDialog$WinDialogListener, ModeSelectManager$ModeSelectListener {
+public class GameScreenActivity extends SherlockFragmentActivity implements BackToMenuDialog.BackToMenuListener, PlayersDialog.PlayersDialogListener, ScoresDialog.ScoresDialogListener, WinDialog.WinDialogListener, ModeSelectManager.ModeSelectListener {
 	private static final TruthOrDare app = TruthOrDare.getInstance();
 
-	private static GameScreenActivity$MenuBar menuBar;
+	private static GameScreenActivity.MenuBar menuBar;
 	private static ScoreAnimator countdownTimer;
 	private static Handler delayHandler;
 	private static Handler secondaryHandler;
@@ -203,7 +210,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		return doneButton;
 	}
 
-	public static GameScreenActivity$MenuBar getMenuBar() {
+	public static GameScreenActivity.MenuBar getMenuBar() {
 		return menuBar;
 	}
 
@@ -362,7 +369,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// if dbHelper or preferences are null, the app was killed in the background and has to restart
 		if(app.getDBHelper() == null || app.getPreferences() == null) {
 			Log.d("Derp", "Application restarting because variables have been killed in the background!");
-			Intent splashIntent = new Intent(getApplicationContext(), TruthOrDare$SplashActivity.class);
+			Intent splashIntent = new Intent(getApplicationContext(), TruthOrDare.SplashActivity.class);
 			startActivity(splashIntent);
 			overridePendingTransition(0, 0);
 			finish();
@@ -389,13 +396,13 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		adView = (AdView) findViewById(R.id.adView);
 		// Both ad requests take the gender of the first player in the list, so the list must hold
 		// at least one player here.
-		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Player$Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Player.Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
 		adView.setAdListener(new BannerAdListener(this));
 		adView.loadAd(adRequest);
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_int));
-		adRequest = new AdRequest.Builder().setGender(app.getPlayerListData().get(0).getGender() == Player$Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).addTestDevice("YOUR_TEST_DEVICE_ID").build();
+		adRequest = new AdRequest.Builder().setGender(app.getPlayerListData().get(0).getGender() == Player.Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequest);
 
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -403,7 +410,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		getSupportActionBar().setHomeButtonEnabled(false);
 
 		// set up desired player used to start the game
-		if(app.getGameState() == GameScreenActivity$GameState.NOT_STARTED) {
+		if(app.getGameState() == GameScreenActivity.GameState.NOT_STARTED) {
 			// A fresh game picks its first player here, before the views are looked up. Later
 			// turns pick theirs in startTurn.
 			selectNextPlayer();
@@ -417,7 +424,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		ModeSelectManager.setPersistModeAutomatically(false);
 
 		// update action bar title
-		if(app.getGameState() != GameScreenActivity$GameState.NOT_STARTED) {
+		if(app.getGameState() != GameScreenActivity.GameState.NOT_STARTED) {
 			if(app.isScoreEnabled() && app.getCurrentPlayer() != null) {
 				getSupportActionBar().setTitle(app.getCurrentPlayer().getPlayerName() + " | " + app.getCurrentPlayer().getPlayerScore());
 			} else if(app.getCurrentPlayer() != null) {
@@ -427,7 +434,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 		// MenuBar fills the static menu button fields. It and countdownTimer must be built before
 		// hideAllViews and startTurn below, which use both.
-		menuBar = new GameScreenActivity$MenuBar(this);
+		menuBar = new GameScreenActivity.MenuBar(this);
 
 		countdownTimer = new ScoreAnimator(this);
 
@@ -497,14 +504,14 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// before the first turn. TRUTHDARE redraws the turn without animation and then restores
 		// the truth/dare buttons. DONEPASS recolours the background and reshows the stored
 		// question, since showQuestion picks nothing new in that state.
-		if(app.getGameState() == GameScreenActivity$GameState.NOT_STARTED) {
+		if(app.getGameState() == GameScreenActivity.GameState.NOT_STARTED) {
 			delayHandler = new Handler();
 			delayHandler.postDelayed(new FirstTurnRunnable(this), 2L * getResources().getInteger(R.integer.animation_time_long));
-		} else if(app.getGameState() == GameScreenActivity$GameState.TRUTHDARE) {
+		} else if(app.getGameState() == GameScreenActivity.GameState.TRUTHDARE) {
 			startTurn(false, true);
 			delayHandler = new Handler();
 			delayHandler.postDelayed(new RestoreTruthOrDareRunnable(this), 400);
-		} else if(app.getGameState() == GameScreenActivity$GameState.DONEPASS) {
+		} else if(app.getGameState() == GameScreenActivity.GameState.DONEPASS) {
 			animateBackgroundToRed(false);
 			showQuestion(false);
 			delayHandler = new Handler();
@@ -611,7 +618,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// A new banner request is made only while adNeedsReload is false, a value set through
 		// setAdNeedsReload.
 		if(adNeedsReload == false) {
-			AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Player$Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Player.Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
 			adView.loadAd(adRequest);
 		}
 
@@ -653,7 +660,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 			if(animateIn) {
 				// check if there is a game in progress
-				if(app.getGameState() != GameScreenActivity$GameState.NOT_STARTED) {
+				if(app.getGameState() != GameScreenActivity.GameState.NOT_STARTED) {
 					// store the current player back into the list before picking the next one
 					if(!randomizePlayer) {
 						// The current player is matched by name; the last matching index wins, and
@@ -732,7 +739,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		truthButton.setEnabled(true);
 		dareButton.setEnabled(true);
 
-		app.setGameState(GameScreenActivity$GameState.TRUTHDARE);
+		app.setGameState(GameScreenActivity.GameState.TRUTHDARE);
 
 		if(animate) {
 			truthButton.setEnabled(false);
@@ -771,7 +778,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		menuOpenButton.setEnabled(true);
 		countdownTimer.hideBoard();
 
-		if(app.getGameState() != GameScreenActivity$GameState.DONEPASS) {
+		if(app.getGameState() != GameScreenActivity.GameState.DONEPASS) {
 			// determine whether or not we should display a user question
 			boolean userQuestionSelected = false;
 
@@ -851,7 +858,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			}
 
 			// set game state to done/pass
-			app.setGameState(GameScreenActivity$GameState.DONEPASS);
+			app.setGameState(GameScreenActivity.GameState.DONEPASS);
 		}
 		// update visibility properties
 		questionView.setVisibility(View.VISIBLE);
@@ -1092,7 +1099,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	 * started, and at that point menuBar and countdownTimer must exist.
 	 */
 	private void hideAllViews() {
-		if(app.getGameState() != GameScreenActivity$GameState.NOT_STARTED) {
+		if(app.getGameState() != GameScreenActivity.GameState.NOT_STARTED) {
 			playerNameView.clearAnimation();
 			motivationView.clearAnimation();
 			leftCardView.clearAnimation();
@@ -1166,7 +1173,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		if(showcaseView != null) {
 			if(showcaseView.isShowing() == false) {
 				if(menuState == MenuState.OPEN && !inputLocked) {
-					GameScreenActivity$MenuBar.closeMenuFor(menuBar, true);
+					GameScreenActivity.MenuBar.closeMenuFor(menuBar, true);
 				} else if(!inputLocked) {
 					backToMenuDialog.show(getSupportFragmentManager(), null);
 				}
@@ -1175,7 +1182,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			}
 		} else if(showcaseView == null) {
 			if(menuState == MenuState.OPEN && !inputLocked) {
-				GameScreenActivity$MenuBar.closeMenuFor(menuBar, true);
+				GameScreenActivity.MenuBar.closeMenuFor(menuBar, true);
 			} else if(!inputLocked) {
 				backToMenuDialog.show(getSupportFragmentManager(), null);
 			}
@@ -1191,7 +1198,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// end the game and return to the set up screen
 		gameFinished = true;
 
-		app.setGameState(GameScreenActivity$GameState.NOT_STARTED);
+		app.setGameState(GameScreenActivity.GameState.NOT_STARTED);
 		app.resetPlayerScores();
 		app.persistPlayerListData();
 
@@ -1264,7 +1271,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	@Override
 	public void onScoresDialogPositiveClick(SherlockDialogFragment dialog) {
 		// end the game and return to the set up screen
-		app.setGameState(GameScreenActivity$GameState.NOT_STARTED);
+		app.setGameState(GameScreenActivity.GameState.NOT_STARTED);
 		app.resetPlayerScores();
 		app.persistPlayerListData();
 
@@ -1443,5 +1450,182 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 				currentOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		}
 		setRequestedOrientation(currentOrientation);
+	}
+
+	/**
+	 * NOT_STARTED before the first turn, TRUTHDARE while choosing, DONEPASS while a question shows.
+	 */
+	public enum GameState {
+		NOT_STARTED, TRUTHDARE, DONEPASS
+	}
+
+	/**
+	 * Slide-up menu for the game screen. Its views and state live in GameScreenActivity's static
+	 * fields, which the constructor fills.
+	 */
+	public static class MenuBar {
+	    final GameScreenActivity activity;
+
+	    public static GameScreenActivity getActivity(GameScreenActivity.MenuBar menuBar) {
+	        return menuBar.activity;
+	    }
+
+	    public MenuBar(GameScreenActivity activity) {
+	        this.activity = activity;
+
+	        GameScreenActivity.menuHomeButton = (ImageButton) activity.findViewById(R.id.menuHomeButton);
+	        GameScreenActivity.menuModeButton = (ImageButton) activity.findViewById(R.id.menuModeButton);
+	        GameScreenActivity.menuPlayersButton = (ImageButton) activity.findViewById(R.id.menuPlayersButton);
+	        GameScreenActivity.menuOpenButton = (ImageButton) activity.findViewById(R.id.menuOpenButton);
+	        GameScreenActivity.menuPanel = (RelativeLayout) activity.findViewById(R.id.menuPanel);
+	        GameScreenActivity.menuHandleView = activity.findViewById(R.id.menuHandleView);
+	        GameScreenActivity.menuState = MenuState.CLOSED;
+	        // The open button starts disabled. The game screen enables it once a turn's buttons or a
+	        // question are shown.
+	        GameScreenActivity.getMenuOpenButton().setEnabled(false);
+	        GameScreenActivity.getMenuOpenButton().setOnTouchListener(new MenuTouchListener(this));
+	        GameScreenActivity.getMenuModeButton().setOnClickListener(new MenuModeClickListener(this));
+	        GameScreenActivity.getMenuHomeButton().setOnClickListener(new MenuHomeClickListener(this));
+	        GameScreenActivity.getMenuPlayersButton().setOnClickListener(new MenuPlayersClickListener(this));
+	    }
+
+	    final void toggleMenu() {
+	        // Toggling is ignored while input is locked. show and closeMenu both set that lock when
+	        // they start.
+	        if(!GameScreenActivity.inputLocked) {
+	            if(GameScreenActivity.getMenuState() == MenuState.CLOSED)
+	                show(true);
+	            else
+	                closeMenu(true);
+	        }
+	    }
+
+	    public static void updateMenuHeightFor(GameScreenActivity.MenuBar menuBar) {
+	        menuBar.updateMenuHeight();
+	    }
+
+	    /**
+	     * Records the open button's Y and the panel height that closeMenu animates back to; until this
+	     * runs, both are 0. It then sets the panel height to root height + open button height + card
+	     * height − (app height − old panel height).
+	     */
+	    private void updateMenuHeight() {
+	        GameScreenActivity.menuBarY = ViewHelper.getY(GameScreenActivity.getMenuOpenButton());
+	        GameScreenActivity.menuPanelHeight = GameScreenActivity.menuPanel.getHeight();
+	        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams)GameScreenActivity.menuPanel.getLayoutParams();
+	        params.height = (GameScreenActivity.rootLayout.getHeight() + GameScreenActivity.getMenuOpenButton().getHeight() + GameScreenActivity.getLeftCardView().getHeight()) - (GameScreenActivity.getApp().getHeight() - GameScreenActivity.menuPanel.getHeight());
+	        GameScreenActivity.menuPanel.setLayoutParams(params);
+	        GameScreenActivity.menuPanel.requestLayout();
+	    }
+
+	    public void setInitialVisibility() {
+	        // 4 is View.INVISIBLE, so the views keep their layout space while hidden.
+	        GameScreenActivity.getMenuHomeButton().setVisibility(4);
+	        GameScreenActivity.getMenuModeButton().setVisibility(4);
+	        GameScreenActivity.getMenuPlayersButton().setVisibility(4);
+	        GameScreenActivity.menuPanel.setVisibility(4);
+	        GameScreenActivity.getMenuHandleView().setVisibility(4);
+	    }
+
+	    public void clearAnimations() {
+	        GameScreenActivity.getMenuHomeButton().clearAnimation();
+	        GameScreenActivity.getMenuModeButton().clearAnimation();
+	        GameScreenActivity.getMenuPlayersButton().clearAnimation();
+	        GameScreenActivity.getMenuOpenButton().clearAnimation();
+	        GameScreenActivity.getMenuHandleView().clearAnimation();
+	    }
+
+	    public MenuState getState() {
+	        return GameScreenActivity.getMenuState();
+	    }
+
+	    public void setState(MenuState newState) {
+	        GameScreenActivity.menuState = newState;
+	    }
+
+	    /**
+	     * Opens the menu. Every menu and game button is disabled and input is locked for the
+	     * animation. The current mode is saved in originalMode so closeMenu can tell whether it
+	     * changed.
+	     */
+	    public void show(boolean animateOpen) {
+	        GameScreenActivity.updateOrientationFor(activity);
+	        GameScreenActivity.getMenuBar().setState(MenuState.OPEN);
+	        GameScreenActivity.getMenuHomeButton().setVisibility(0);
+	        GameScreenActivity.getMenuModeButton().setVisibility(0);
+	        GameScreenActivity.getMenuPlayersButton().setVisibility(0);
+	        GameScreenActivity.menuPanel.setVisibility(0);
+	        GameScreenActivity.getMenuHandleView().setVisibility(0);
+	        GameScreenActivity.getMenuHomeButton().setEnabled(false);
+	        GameScreenActivity.getMenuModeButton().setEnabled(false);
+	        GameScreenActivity.getMenuPlayersButton().setEnabled(false);
+	        GameScreenActivity.getMenuOpenButton().setEnabled(false);
+	        GameScreenActivity.getTruthButton().setClickable(false);
+	        GameScreenActivity.getDareButton().setClickable(false);
+	        GameScreenActivity.getPassButton().setClickable(false);
+	        GameScreenActivity.getDoneButton().setClickable(false);
+	        GameScreenActivity.originalMode = GameScreenActivity.getApp().getCurrentMode();
+	        GameScreenActivity.setInputLocked(true);
+	        GameScreenActivity.getMenuOpenButton().setBackgroundColor(GameScreenActivity.getApp().getResources().getColor(R.color.holo_blue_mid));
+	        // The start Y reduces to rootLayout's height, and the panel rises to just below the open
+	        // button over 420 ms or 0. The open button always moves over 420 ms, from the bottom to
+	        // the top.
+	        ObjectAnimator objectanimator = AnimationUtils.setY(GameScreenActivity.menuPanel, GameScreenActivity.getApp().getHeight() - (GameScreenActivity.getApp().getHeight() - GameScreenActivity.rootLayout.getHeight()), GameScreenActivity.getMenuOpenButton().getHeight(), animateOpen ? 420L : 0L, null, true);
+	        AnimationUtils.setY(GameScreenActivity.getMenuOpenButton(), (GameScreenActivity.getApp().getHeight() - GameScreenActivity.getMenuOpenButton().getHeight()) - (GameScreenActivity.getApp().getHeight() - GameScreenActivity.rootLayout.getHeight()), 0.0F, 420L, null, true);
+	        objectanimator.addListener(new MenuOpenListener(this));
+	    }
+
+	    public static void closeMenuFor(GameScreenActivity.MenuBar menuBar, boolean animateClose) {
+	        menuBar.closeMenu(animateClose);
+	    }
+
+	    private void closeMenu(boolean animateClose) {
+	        GameScreenActivity.updateOrientationFor(activity);
+	        // With a locked mode selected the menu stays open: the state remains OPEN and the button
+	        // takes the mode_locked colour.
+	        if(!BillingHelper.isModeUnlocked(ModeSelectManager.getCurrentlySelectedMode())) {
+	            Toast.makeText(activity, "Mode locked", 0).show();
+	            GameScreenActivity.getMenuOpenButton().setBackgroundColor(activity.getResources().getColor(R.color.mode_locked));
+	            GameScreenActivity.getMenuHandleView().setVisibility(0);
+	        } else {
+	            GameScreenActivity.getApp().setCurrentMode(ModeSelectManager.getCurrentlySelectedMode());
+	            GameScreenActivity.getApp().setLastModePlayed(ModeSelectManager.getCurrentlySelectedMode());
+	            GameScreenActivity.selectedMode = GameScreenActivity.getApp().getCurrentMode();
+	            // originalMode is stored by show, so show must run before any close. A changed mode
+	            // restarts the turn with a new player and the background transition.
+	            if(!GameScreenActivity.originalMode.equals(GameScreenActivity.selectedMode)) {
+	                Toast.makeText(activity, (new StringBuilder()).append("Changed mode to ").append(GameScreenActivity.selectedMode.getName()).toString(), 0).show();
+	                GameScreenActivity.animateBackgroundToBlueFor(activity, true);
+	                GameScreenActivity.resetViewsFor(activity);
+	                GameScreenActivity.getCountdownTimer().hideBoard();
+	                GameScreenActivity.startTurnFor(activity, true, true);
+	            }
+	            GameScreenActivity.getMenuBar().setState(MenuState.CLOSED);
+	            GameScreenActivity.getMenuOpenButton().setEnabled(false);
+	            GameScreenActivity.getMenuHomeButton().setEnabled(false);
+	            GameScreenActivity.getMenuModeButton().setEnabled(false);
+	            GameScreenActivity.getMenuPlayersButton().setEnabled(false);
+	            // Input stays locked through the closing animation. The truth/dare and pass/done
+	            // buttons become clickable again now.
+	            GameScreenActivity.setInputLocked(true);
+	            GameScreenActivity.getTruthButton().setClickable(true);
+	            GameScreenActivity.getDareButton().setClickable(true);
+	            GameScreenActivity.getPassButton().setClickable(true);
+	            GameScreenActivity.getDoneButton().setClickable(true);
+	            GameScreenActivity.getMenuOpenButton().setBackgroundColor(activity.getResources().getColor(R.color.holo_blue_light));
+	            if(Build.VERSION.SDK_INT < 11) {
+	                android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)GameScreenActivity.getMenuOpenButton().getLayoutParams();
+	                layoutparams.bottomMargin = 0;
+	                GameScreenActivity.getMenuOpenButton().setLayoutParams(layoutparams);
+	                GameScreenActivity.getMenuOpenButton().requestLayout();
+	            }
+	            // Returns the panel and the open button to the positions recorded in updateMenuHeight.
+	            // The 180° rotation of the open button has zero duration.
+	            ObjectAnimator objectanimator = AnimationUtils.setY(GameScreenActivity.menuPanel, GameScreenActivity.getMenuOpenButton().getHeight(), GameScreenActivity.menuPanelHeight, animateClose ? 420L : 0L, null, true);
+	            AnimationUtils.setY(GameScreenActivity.getMenuOpenButton(), 0.0F, GameScreenActivity.getMenuBarY(), 420L, null, true);
+	            AnimationUtils.rotate(GameScreenActivity.getMenuOpenButton(), 0.0F, 180F, 0L, null, false);
+	            objectanimator.addListener(new MenuCloseListener(this));
+	        }
+	    }
 	}
 }

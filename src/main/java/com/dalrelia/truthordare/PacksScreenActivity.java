@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import com.dalrelia.truthordare.billingutils.BillingHelper;
 import com.dalrelia.truthordare.dialogs.ConfirmPackDeleteDialog;
-import com.dalrelia.truthordare.dialogs.ConfirmPackDeleteDialog$ConfirmPackDeleteListener;
+import com.dalrelia.truthordare.dialogs.ConfirmPackDeleteDialog.ConfirmPackDeleteListener;
 import com.dalrelia.truthordare.dialogs.EditPackNameDialog;
-import com.dalrelia.truthordare.dialogs.EditPackNameDialog$EditPackListener;
+import com.dalrelia.truthordare.dialogs.EditPackNameDialog.EditPackListener;
 import com.dalrelia.truthordare.objects.Pack;
 import com.dalrelia.truthordare.objects.QuestionMode;
 import com.dalrelia.truthordare.utils.PackListAdapter;
@@ -30,7 +30,7 @@ import com.dalrelia.truthordare.utils.TypefaceUtils;
  * Lists the user's own packs and handles adding, renaming, deleting and unlocking them. The chosen
  * pack is passed on only through the static currentPosition.
  */
-public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDialog$ConfirmPackDeleteListener, EditPackNameDialog$EditPackListener {
+public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDialog.ConfirmPackDeleteListener, EditPackNameDialog.EditPackListener {
 
     private final TruthOrDare truthOrDare = TruthOrDare.getInstance();
 
@@ -39,7 +39,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
     private static PackListAdapter packListAdapter;
     public static int currentPosition;
 
-    public static PacksScreenActivity$DialogType dialogType;
+    public static PacksScreenActivity.DialogType dialogType;
 
     private static DialogFragment editPackDialog;
     private static DialogFragment deletePackDialog;
@@ -53,7 +53,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
         // splash screen. The return before setContentView leaves every view field unset.
         if(truthOrDare.getDBHelper() == null || truthOrDare.getPreferences() == null) {
             Log.d("Derp", "Application restarting because variables have been killed in the background!");
-            startActivity(new Intent(getApplicationContext(), TruthOrDare$SplashActivity.class));
+            startActivity(new Intent(getApplicationContext(), TruthOrDare.SplashActivity.class));
             overridePendingTransition(0, 0);
             this.finish();
             return;
@@ -117,7 +117,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
     public void onEditPackNamePositiveClick(DialogFragment dialog, String text) {
 
         //If we want to rename the pack
-        if (dialogType == PacksScreenActivity$DialogType.EDIT) {
+        if (dialogType == PacksScreenActivity.DialogType.EDIT) {
             // The old name is read before the rename because the database update finds the
             // questions by their old name.
             String oldPackName = truthOrDare.getPackListData().get(currentPosition).getPackName();
@@ -130,7 +130,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
             dialog.dismiss();
         }
         //If we want to add a new pack
-        else if (dialogType == PacksScreenActivity$DialogType.ADD) {
+        else if (dialogType == PacksScreenActivity.DialogType.ADD) {
             // The new pack exists only in the in-memory list here. currentPosition points at it,
             // e.g. with 3 packs already present the new one is at index 3.
             truthOrDare.deselectAllPacks();
@@ -185,7 +185,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
         PacksScreenActivity.currentPosition = position;
         // dialogType tells the shared name dialog that its positive click renames the pack at
         // currentPosition.
-        dialogType = PacksScreenActivity$DialogType.EDIT;
+        dialogType = PacksScreenActivity.DialogType.EDIT;
 
         editPackDialog.show(getFragmentManager(), null);
     }
@@ -252,7 +252,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
                 Toast.makeText(this, "You cannot create any more packs", Toast.LENGTH_SHORT).show();
             }else {
                 // Marks the shared name dialog's positive click as creating a new pack.
-                dialogType = PacksScreenActivity$DialogType.ADD;
+                dialogType = PacksScreenActivity.DialogType.ADD;
                 //Launch the edit pack dialog to input a name for the new pack
                 editPackDialog.show(getFragmentManager(), null);
             }
@@ -283,4 +283,13 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
             Log.d("Derp", "onActivityResult handled by IABUtil.");
         }
     }
+
+	/**
+	 * Picks what the shared pack-name dialog's positive click does: add a new pack or rename the pack
+	 * at currentPosition.
+	 */
+	public enum DialogType {
+	    ADD,
+	    EDIT
+	}
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalrelia.truthordare.utils.PlayerListAdapter;
-import com.dalrelia.truthordare.utils.PlayerListAdapter$RowType;
+import com.dalrelia.truthordare.utils.PlayerListAdapter.RowType;
 import com.dalrelia.truthordare.utils.TypefaceUtils;
 
 import unnamed.AddPlayerClickListener;
@@ -78,7 +78,7 @@ public class PlayerSelectFragment extends Fragment {
         // Focus starts in the name field so a name can be typed at once.
         nameEditText.requestFocus();
 
-        playerListAdapter = new PlayerListAdapter(getActivity(), PlayerListAdapter$RowType.DEFAULT);
+        playerListAdapter = new PlayerListAdapter(getActivity(), PlayerListAdapter.RowType.DEFAULT);
 
         playerListView.setAdapter(playerListAdapter);
 

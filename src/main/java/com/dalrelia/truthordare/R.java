@@ -324,4 +324,763 @@ public final class R {
         public static final int questions_screen_actions=0x7f0d0002;
         public static final int setup_fragment_actions=0x7f0d0003;
     }
+    public static final class anim {
+        public static final int activity_transition_slide_in_from_bottom = 2130968576;
+        public static final int activity_transition_slide_in_from_left = 2130968577;
+        public static final int activity_transition_slide_in_from_right = 2130968578;
+        public static final int activity_transition_slide_in_from_top = 2130968579;
+        public static final int activity_transition_slide_out_to_bottom = 2130968580;
+        public static final int activity_transition_slide_out_to_left = 2130968581;
+        public static final int activity_transition_slide_out_to_right = 2130968582;
+        public static final int activity_transition_slide_out_to_top = 2130968583;
+        public static final int fade_in = 2130968584;
+        public static final int fade_out = 2130968585;
+        public static final int from_middle = 2130968586;
+        public static final int game_fade_in = 2130968587;
+        public static final int game_fade_out = 2130968588;
+        public static final int go_button_slide_in_from_left = 2130968589;
+        public static final int go_button_slide_in_from_right = 2130968590;
+        public static final int go_button_slide_out_to_left = 2130968591;
+        public static final int go_button_slide_out_to_right = 2130968592;
+        public static final int mode_slide_in_from_left = 2130968593;
+        public static final int mode_slide_in_from_right = 2130968594;
+        public static final int mode_slide_out_to_left = 2130968595;
+        public static final int mode_slide_out_to_right = 2130968596;
+        public static final int null_anim = 2130968597;
+        public static final int to_middle = 2130968598;
+    }
+
+    public static final class attr {
+        public static final int actionBarDivider = 2130772014;
+        public static final int actionBarItemBackground = 2130772015;
+        public static final int actionBarSize = 2130772013;
+        public static final int actionBarSplitStyle = 2130772011;
+        public static final int actionBarStyle = 2130772010;
+        public static final int actionBarTabBarStyle = 2130772007;
+        public static final int actionBarTabStyle = 2130772006;
+        public static final int actionBarTabTextStyle = 2130772008;
+        public static final int actionBarWidgetTheme = 2130772012;
+        public static final int actionButtonStyle = 2130772058;
+        public static final int actionDropDownStyle = 2130772057;
+        public static final int actionMenuTextAppearance = 2130772016;
+        public static final int actionMenuTextColor = 2130772017;
+        public static final int actionModeBackground = 2130772020;
+        public static final int actionModeCloseButtonStyle = 2130772019;
+        public static final int actionModeCloseDrawable = 2130772022;
+        public static final int actionModePopupWindowStyle = 2130772024;
+        public static final int actionModeShareDrawable = 2130772023;
+        public static final int actionModeSplitBackground = 2130772021;
+        public static final int actionModeStyle = 2130772018;
+        public static final int actionOverflowButtonStyle = 2130772009;
+        public static final int actionSpinnerItemStyle = 2130772063;
+        public static final int activatedBackgroundIndicator = 2130772071;
+        public static final int activityChooserViewStyle = 2130772070;
+        public static final int adSize = 2130771968;
+        public static final int adSizes = 2130771969;
+        public static final int adUnitId = 2130771970;
+        public static final int animationDuration = 2130772143;
+        public static final int appTheme = 2130771985;
+        public static final int background = 2130772002;
+        public static final int backgroundSplit = 2130772003;
+        public static final int backgroundStacked = 2130772079;
+        public static final int buttonStyleSmall = 2130772025;
+        public static final int buyButtonAppearance = 2130771992;
+        public static final int buyButtonHeight = 2130771989;
+        public static final int buyButtonText = 2130771991;
+        public static final int buyButtonWidth = 2130771990;
+        public static final int cameraBearing = 2130771972;
+        public static final int cameraTargetLat = 2130771973;
+        public static final int cameraTargetLng = 2130771974;
+        public static final int cameraTilt = 2130771975;
+        public static final int cameraZoom = 2130771976;
+        public static final int centered = 2130772115;
+        public static final int clipPadding = 2130772126;
+        public static final int collapsedHeight = 2130772142;
+        public static final int content = 2130772141;
+        public static final int customNavigationLayout = 2130772080;
+        public static final int displayOptions = 2130772074;
+        public static final int divider = 2130772005;
+        public static final int dividerVertical = 2130772056;
+        public static final int dropDownHintAppearance = 2130772072;
+        public static final int dropDownListViewStyle = 2130772060;
+        public static final int dropdownListPreferredItemHeight = 2130772062;
+        public static final int environment = 2130771986;
+        public static final int expandActivityOverflowButtonDrawable = 2130772095;
+        public static final int fadeDelay = 2130772138;
+        public static final int fadeLength = 2130772139;
+        public static final int fades = 2130772137;
+        public static final int fillColor = 2130772119;
+        public static final int footerColor = 2130772127;
+        public static final int footerIndicatorHeight = 2130772130;
+        public static final int footerIndicatorStyle = 2130772129;
+        public static final int footerIndicatorUnderlinePadding = 2130772131;
+        public static final int footerLineHeight = 2130772128;
+        public static final int footerPadding = 2130772132;
+        public static final int fragmentMode = 2130771988;
+        public static final int fragmentStyle = 2130771987;
+        public static final int gapWidth = 2130772125;
+        public static final int handle = 2130772140;
+        public static final int headerBackground = 2130772089;
+        public static final int height = 2130772004;
+        public static final int homeAsUpIndicator = 2130772059;
+        public static final int homeLayout = 2130772081;
+        public static final int horizontalDivider = 2130772087;
+        public static final int icon = 2130772077;
+        public static final int iconifiedByDefault = 2130772096;
+        public static final int indeterminateProgressStyle = 2130772083;
+        public static final int initialActivityCount = 2130772094;
+        public static final int itemBackground = 2130772090;
+        public static final int itemIconDisabledAlpha = 2130772092;
+        public static final int itemPadding = 2130772085;
+        public static final int itemTextAppearance = 2130772086;
+        public static final int linePosition = 2130772133;
+        public static final int lineWidth = 2130772124;
+        public static final int listPopupWindowStyle = 2130772069;
+        public static final int listPreferredItemHeightSmall = 2130772050;
+        public static final int listPreferredItemPaddingLeft = 2130772051;
+        public static final int listPreferredItemPaddingRight = 2130772052;
+        public static final int logo = 2130772078;
+        public static final int mapType = 2130771971;
+        public static final int maskedWalletDetailsBackground = 2130771995;
+        public static final int maskedWalletDetailsButtonBackground = 2130771997;
+        public static final int maskedWalletDetailsButtonTextAppearance = 2130771996;
+        public static final int maskedWalletDetailsHeaderTextAppearance = 2130771994;
+        public static final int maskedWalletDetailsLogoImageType = 2130771999;
+        public static final int maskedWalletDetailsLogoTextColor = 2130771998;
+        public static final int maskedWalletDetailsTextAppearance = 2130771993;
+        public static final int navigationMode = 2130772073;
+        public static final int pageColor = 2130772120;
+        public static final int popupMenuStyle = 2130772061;
+        public static final int preserveIconSpacing = 2130772093;
+        public static final int progressBarPadding = 2130772084;
+        public static final int progressBarStyle = 2130772082;
+        public static final int queryHint = 2130772097;
+        public static final int radius = 2130772121;
+        public static final int searchAutoCompleteTextView = 2130772036;
+        public static final int searchDropdownBackground = 2130772037;
+        public static final int searchResultListItemHeight = 2130772047;
+        public static final int searchViewCloseIcon = 2130772038;
+        public static final int searchViewEditQuery = 2130772042;
+        public static final int searchViewEditQueryBackground = 2130772043;
+        public static final int searchViewGoIcon = 2130772039;
+        public static final int searchViewSearchIcon = 2130772040;
+        public static final int searchViewTextField = 2130772044;
+        public static final int searchViewTextFieldRight = 2130772045;
+        public static final int searchViewVoiceIcon = 2130772041;
+        public static final int selectableItemBackground = 2130772026;
+        public static final int selectedBold = 2130772134;
+        public static final int selectedColor = 2130772116;
+        public static final int showcaseViewStyle = 2130772108;
+        public static final int snap = 2130772122;
+        public static final int spinnerDropDownItemStyle = 2130772035;
+        public static final int spinnerItemStyle = 2130772034;
+        public static final int strokeColor = 2130772123;
+        public static final int strokeWidth = 2130772117;
+        public static final int subtitle = 2130772076;
+        public static final int subtitleTextStyle = 2130772001;
+        public static final int sv_backgroundColor = 2130772098;
+        public static final int sv_buttonBackgroundColor = 2130772101;
+        public static final int sv_buttonForegroundColor = 2130772102;
+        public static final int sv_buttonText = 2130772103;
+        public static final int sv_detailTextAppearance = 2130772104;
+        public static final int sv_detailTextColor = 2130772099;
+        public static final int sv_showcaseColor = 2130772106;
+        public static final int sv_tintButtonColor = 2130772107;
+        public static final int sv_titleTextAppearance = 2130772105;
+        public static final int sv_titleTextColor = 2130772100;
+        public static final int textAppearanceLargePopupMenu = 2130772028;
+        public static final int textAppearanceListItemSmall = 2130772053;
+        public static final int textAppearanceSearchResultSubtitle = 2130772049;
+        public static final int textAppearanceSearchResultTitle = 2130772048;
+        public static final int textAppearanceSmall = 2130772030;
+        public static final int textAppearanceSmallPopupMenu = 2130772029;
+        public static final int textColorPrimary = 2130772031;
+        public static final int textColorPrimaryDisableOnly = 2130772032;
+        public static final int textColorPrimaryInverse = 2130772033;
+        public static final int textColorSearchUrl = 2130772046;
+        public static final int title = 2130772075;
+        public static final int titlePadding = 2130772135;
+        public static final int titleTextStyle = 2130772000;
+        public static final int topPadding = 2130772136;
+        public static final int uiCompass = 2130771977;
+        public static final int uiRotateGestures = 2130771978;
+        public static final int uiScrollGestures = 2130771979;
+        public static final int uiTiltGestures = 2130771980;
+        public static final int uiZoomControls = 2130771981;
+        public static final int uiZoomGestures = 2130771982;
+        public static final int unselectedColor = 2130772118;
+        public static final int useViewLifecycle = 2130771983;
+        public static final int verticalDivider = 2130772088;
+        public static final int vpiCirclePageIndicatorStyle = 2130772109;
+        public static final int vpiIconPageIndicatorStyle = 2130772110;
+        public static final int vpiLinePageIndicatorStyle = 2130772111;
+        public static final int vpiTabPageIndicatorStyle = 2130772113;
+        public static final int vpiTitlePageIndicatorStyle = 2130772112;
+        public static final int vpiUnderlinePageIndicatorStyle = 2130772114;
+        public static final int windowActionBar = 2130772065;
+        public static final int windowActionBarOverlay = 2130772066;
+        public static final int windowActionModeOverlay = 2130772067;
+        public static final int windowAnimationStyle = 2130772091;
+        public static final int windowContentOverlay = 2130772027;
+        public static final int windowMinWidthMajor = 2130772054;
+        public static final int windowMinWidthMinor = 2130772055;
+        public static final int windowNoTitle = 2130772064;
+        public static final int windowSplitActionBar = 2130772068;
+        public static final int zOrderOnTop = 2130771984;
+    }
+
+    public static final class bool {
+        public static final int abs__action_bar_embed_tabs = 2131361792;
+        public static final int abs__action_bar_expanded_action_views_exclusive = 2131361794;
+        public static final int abs__config_actionMenuItemAllCaps = 2131361796;
+        public static final int abs__config_allowActionMenuItemTextWithIcon = 2131361797;
+        public static final int abs__config_showMenuShortcutsWhenKeyboardPresent = 2131361795;
+        public static final int abs__split_action_bar_is_narrow = 2131361793;
+        public static final int default_circle_indicator_centered = 2131361798;
+        public static final int default_circle_indicator_snap = 2131361799;
+        public static final int default_line_indicator_centered = 2131361800;
+        public static final int default_title_indicator_selected_bold = 2131361801;
+        public static final int default_underline_indicator_fades = 2131361802;
+    }
+
+    public static final class color {
+        public static final int abs__background_holo_dark = 2131230743;
+        public static final int abs__background_holo_light = 2131230744;
+        public static final int abs__bright_foreground_disabled_holo_dark = 2131230747;
+        public static final int abs__bright_foreground_disabled_holo_light = 2131230748;
+        public static final int abs__bright_foreground_holo_dark = 2131230745;
+        public static final int abs__bright_foreground_holo_light = 2131230746;
+        public static final int abs__primary_text_disable_only_holo_dark = 2131230797;
+        public static final int abs__primary_text_disable_only_holo_light = 2131230798;
+        public static final int abs__primary_text_holo_dark = 2131230799;
+        public static final int abs__primary_text_holo_light = 2131230800;
+        public static final int bronze_bg = 2131230791;
+        public static final int common_action_bar_splitter = 2131230729;
+        public static final int common_signin_btn_dark_text_default = 2131230720;
+        public static final int common_signin_btn_dark_text_disabled = 2131230722;
+        public static final int common_signin_btn_dark_text_focused = 2131230723;
+        public static final int common_signin_btn_dark_text_pressed = 2131230721;
+        public static final int common_signin_btn_default_background = 2131230728;
+        public static final int common_signin_btn_light_text_default = 2131230724;
+        public static final int common_signin_btn_light_text_disabled = 2131230726;
+        public static final int common_signin_btn_light_text_focused = 2131230727;
+        public static final int common_signin_btn_light_text_pressed = 2131230725;
+        public static final int common_signin_btn_text_dark = 2131230801;
+        public static final int common_signin_btn_text_light = 2131230802;
+        public static final int dark_linear_layout_background = 2131230792;
+        public static final int dark_linear_layout_background_shaded = 2131230793;
+        public static final int default_circle_indicator_fill_color = 2131230757;
+        public static final int default_circle_indicator_page_color = 2131230758;
+        public static final int default_circle_indicator_stroke_color = 2131230759;
+        public static final int default_line_indicator_selected_color = 2131230760;
+        public static final int default_line_indicator_unselected_color = 2131230761;
+        public static final int default_title_indicator_footer_color = 2131230762;
+        public static final int default_title_indicator_selected_color = 2131230763;
+        public static final int default_title_indicator_text_color = 2131230764;
+        public static final int default_underline_indicator_selected_color = 2131230765;
+        public static final int global_bg = 2131230776;
+        public static final int global_dark_dark_grey = 2131230775;
+        public static final int global_dark_grey = 2131230774;
+        public static final int global_dark_grey_10 = 2131230779;
+        public static final int global_dark_grey_50 = 2131230780;
+        public static final int global_dark_grey_80 = 2131230781;
+        public static final int global_dark_grey_90 = 2131230782;
+        public static final int global_light_grey = 2131230773;
+        public static final int global_light_grey_10 = 2131230783;
+        public static final int global_pink = 2131230766;
+        public static final int global_pink_extra_light = 2131230772;
+        public static final int global_pink_light = 2131230769;
+        public static final int global_secondary = 2131230777;
+        public static final int gold_bg = 2131230789;
+        public static final int menu_bar_social_bg = 2131230787;
+        public static final int menu_bar_toggle_pressed = 2131230788;
+        public static final int mode_arrow = 2131230785;
+        public static final int mode_arrow_pressed = 2131230786;
+        public static final int mode_bg = 2131230784;
+        public static final int mode_button_dark = 2131230794;
+        public static final int mode_button_light = 2131230795;
+        public static final int naughty_blue_color = 2131230768;
+        public static final int naughty_pink_color = 2131230767;
+        public static final int question_blue = 2131230770;
+        public static final int question_pink = 2131230771;
+        public static final int showview_bg = 2131230778;
+        public static final int silver_bg = 2131230790;
+        public static final int title_indicator_background = 2131230796;
+        public static final int vpi__background_holo_dark = 2131230749;
+        public static final int vpi__background_holo_light = 2131230750;
+        public static final int vpi__bright_foreground_disabled_holo_dark = 2131230753;
+        public static final int vpi__bright_foreground_disabled_holo_light = 2131230754;
+        public static final int vpi__bright_foreground_holo_dark = 2131230751;
+        public static final int vpi__bright_foreground_holo_light = 2131230752;
+        public static final int vpi__bright_foreground_inverse_holo_dark = 2131230755;
+        public static final int vpi__bright_foreground_inverse_holo_light = 2131230756;
+        public static final int vpi__dark_theme = 2131230803;
+        public static final int vpi__light_theme = 2131230804;
+        public static final int wallet_bright_foreground_disabled_holo_light = 2131230735;
+        public static final int wallet_bright_foreground_holo_dark = 2131230730;
+        public static final int wallet_bright_foreground_holo_light = 2131230736;
+        public static final int wallet_dim_foreground_disabled_holo_dark = 2131230732;
+        public static final int wallet_dim_foreground_holo_dark = 2131230731;
+        public static final int wallet_dim_foreground_inverse_disabled_holo_dark = 2131230734;
+        public static final int wallet_dim_foreground_inverse_holo_dark = 2131230733;
+        public static final int wallet_highlighted_text_holo_dark = 2131230740;
+        public static final int wallet_highlighted_text_holo_light = 2131230739;
+        public static final int wallet_hint_foreground_holo_dark = 2131230738;
+        public static final int wallet_hint_foreground_holo_light = 2131230737;
+        public static final int wallet_holo_blue_light = 2131230741;
+        public static final int wallet_link_text_light = 2131230742;
+        public static final int wallet_primary_text_holo_light = 2131230805;
+        public static final int wallet_secondary_text_holo_dark = 2131230806;
+    }
+
+    public static final class dimen {
+        public static final int abs__action_bar_default_height = 2131427329;
+        public static final int abs__action_bar_icon_vertical_padding = 2131427330;
+        public static final int abs__action_bar_subtitle_bottom_margin = 2131427334;
+        public static final int abs__action_bar_subtitle_text_size = 2131427332;
+        public static final int abs__action_bar_subtitle_top_margin = 2131427333;
+        public static final int abs__action_bar_title_text_size = 2131427331;
+        public static final int abs__action_button_min_width = 2131427335;
+        public static final int abs__config_prefDialogWidth = 2131427328;
+        public static final int abs__dialog_min_width_major = 2131427341;
+        public static final int abs__dialog_min_width_minor = 2131427342;
+        public static final int abs__dropdownitem_icon_width = 2131427338;
+        public static final int abs__dropdownitem_text_padding_left = 2131427336;
+        public static final int abs__dropdownitem_text_padding_right = 2131427337;
+        public static final int abs__search_view_preferred_width = 2131427340;
+        public static final int abs__search_view_text_min_width = 2131427339;
+        public static final int action_bar_height = 2131427363;
+        public static final int action_bar_offset = 2131427345;
+        public static final int action_bar_text_size = 2131427364;
+        public static final int activity_horizontal_margin = 2131427369;
+        public static final int button_margin = 2131427343;
+        public static final int default_circle_indicator_radius = 2131427349;
+        public static final int default_circle_indicator_stroke_width = 2131427350;
+        public static final int default_line_indicator_gap_width = 2131427352;
+        public static final int default_line_indicator_line_width = 2131427351;
+        public static final int default_line_indicator_stroke_width = 2131427353;
+        public static final int default_title_indicator_clip_padding = 2131427354;
+        public static final int default_title_indicator_footer_indicator_height = 2131427356;
+        public static final int default_title_indicator_footer_indicator_underline_padding = 2131427357;
+        public static final int default_title_indicator_footer_line_height = 2131427355;
+        public static final int default_title_indicator_footer_padding = 2131427358;
+        public static final int default_title_indicator_text_size = 2131427359;
+        public static final int default_title_indicator_title_padding = 2131427360;
+        public static final int default_title_indicator_top_padding = 2131427361;
+        public static final int global_text_size = 2131427365;
+        public static final int play_pack_height = 2131427368;
+        public static final int play_pack_text_size = 2131427367;
+        public static final int showcase_radius = 2131427346;
+        public static final int showcase_radius_inner = 2131427347;
+        public static final int showcase_radius_outer = 2131427348;
+        public static final int tab_strip_divider_height = 2131427362;
+        public static final int text_padding = 2131427344;
+        public static final int title_page_indicator_text_size = 2131427366;
+    }
+    /**
+     * Integer handles for the app's string resources, one public static final int per entry, listed
+     * alphabetically by name rather than by value. Each value packs three fields: the top byte is the
+     * package (0x7F), the next byte the resource type, and the low 16 bits the entry index. Java
+     * copies static final int constants into every class that reads them. Editing a value here
+     * therefore does not reach classes already built against the old number, so the values have to
+     * stay in step with the packaged resource table.
+     */
+    public static final class string {
+        /**
+         * Worked decode: 2131165219 = 0x7F070023, which is package 0x7F, type 0x07 and entry 35. Every
+         * field in this class shares the 0x7F07 prefix, which is what marks it as a string handle
+         * rather than a style handle.
+         */
+        public static final int abs__action_bar_home_description = 2131165219;
+        public static final int abs__action_bar_up_description = 2131165220;
+        public static final int abs__action_menu_overflow_description = 2131165221;
+        public static final int abs__action_mode_done = 2131165222;
+        public static final int abs__activity_chooser_view_see_all = 2131165223;
+        public static final int abs__activitychooserview_choose_application = 2131165224;
+        /**
+         * Alphabetical order and value order do not match here. The clear field is entry 45, while
+         * query is 44 and search is 43. Never assume that neighbouring fields hold neighbouring
+         * values.
+         */
+        public static final int abs__searchview_description_clear = 2131165229;
+        public static final int abs__searchview_description_query = 2131165228;
+        public static final int abs__searchview_description_search = 2131165227;
+        public static final int abs__searchview_description_submit = 2131165230;
+        public static final int abs__searchview_description_voice = 2131165231;
+        public static final int abs__shareactionprovider_share_with = 2131165225;
+        public static final int abs__shareactionprovider_share_with_application = 2131165226;
+        public static final int accept = 2131165186;
+        public static final int action_editor = 2131165245;
+        public static final int action_new_pack = 2131165243;
+        public static final int action_new_question = 2131165244;
+        public static final int action_settings = 2131165242;
+        public static final int add_player_button_description = 2131165381;
+        public static final int add_player_hint = 2131165324;
+        public static final int app_name = 2131165233;
+        /**
+         * Despite the name, this field holds only a string resource handle (entry 54), not a version
+         * number to compare against. The number itself is whatever the resource resolves to.
+         */
+        public static final int app_version_code_default = 2131165238;
+        public static final int banner_ad_unit_id_gameover = 2131165247;
+        public static final int banner_ad_unit_id_ingame = 2131165246;
+        public static final int camera_icon_description = 2131165386;
+        public static final int clean_description = 2131165321;
+        public static final int clean_name = 2131165318;
+        public static final int common_android_wear_notification_needs_update_text = 2131165193;
+        public static final int common_android_wear_update_text = 2131165206;
+        public static final int common_android_wear_update_title = 2131165204;
+        public static final int common_google_play_services_enable_button = 2131165202;
+        public static final int common_google_play_services_enable_text = 2131165201;
+        public static final int common_google_play_services_enable_title = 2131165200;
+        public static final int common_google_play_services_error_notification_requested_by_msg = 2131165195;
+        public static final int common_google_play_services_install_button = 2131165199;
+        public static final int common_google_play_services_install_text_phone = 2131165197;
+        public static final int common_google_play_services_install_text_tablet = 2131165198;
+        public static final int common_google_play_services_install_title = 2131165196;
+        public static final int common_google_play_services_invalid_account_text = 2131165210;
+        public static final int common_google_play_services_invalid_account_title = 2131165209;
+        public static final int common_google_play_services_needs_enabling_title = 2131165194;
+        public static final int common_google_play_services_network_error_text = 2131165208;
+        public static final int common_google_play_services_network_error_title = 2131165207;
+        public static final int common_google_play_services_notification_needs_installation_title = 2131165191;
+        public static final int common_google_play_services_notification_needs_update_title = 2131165192;
+        public static final int common_google_play_services_notification_ticker = 2131165190;
+        public static final int common_google_play_services_unknown_issue = 2131165211;
+        public static final int common_google_play_services_unsupported_text = 2131165213;
+        public static final int common_google_play_services_unsupported_title = 2131165212;
+        public static final int common_google_play_services_update_button = 2131165214;
+        public static final int common_google_play_services_update_text = 2131165205;
+        public static final int common_google_play_services_update_title = 2131165203;
+        public static final int common_open_on_phone = 2131165217;
+        public static final int common_signin_button_text = 2131165215;
+        public static final int common_signin_button_text_long = 2131165216;
+        public static final int create_calendar_message = 2131165189;
+        public static final int create_calendar_title = 2131165188;
+        public static final int dare_button = 2131165264;
+        public static final int dare_devil_description = 2131165323;
+        public static final int dare_devil_name = 2131165320;
+        public static final int decline = 2131165187;
+        public static final int default_pack_number = 2131165272;
+        public static final int default_pack_text = 2131165271;
+        public static final int default_player_encouragement = 2131165268;
+        public static final int default_player_name = 2131165239;
+        public static final int default_player_position = 2131165240;
+        public static final int default_player_score = 2131165241;
+        public static final int default_question = 2131165267;
+        public static final int default_question_number = 2131165269;
+        public static final int default_question_text = 2131165270;
+        public static final int default_tweet = 2131165236;
+        public static final int delete_player_icon_description = 2131165380;
+        public static final int dialog_confirm_pack_delete_no = 2131165283;
+        public static final int dialog_confirm_pack_delete_text = 2131165284;
+        public static final int dialog_confirm_pack_delete_yes = 2131165282;
+        public static final int dialog_edit_pack_text = 2131165285;
+        public static final int dialog_edit_question_dare_text = 2131165291;
+        public static final int dialog_edit_question_edit_text = 2131165288;
+        public static final int dialog_edit_question_min_players_text = 2131165292;
+        public static final int dialog_edit_question_points_text = 2131165286;
+        public static final int dialog_edit_question_question_text = 2131165289;
+        public static final int dialog_edit_question_truth_text = 2131165290;
+        public static final int dialog_edit_question_truthdare_text = 2131165287;
+        public static final int dialog_notation_1_text = 2131165298;
+        public static final int dialog_notation_1_title = 2131165297;
+        public static final int dialog_notation_2_text = 2131165300;
+        public static final int dialog_notation_2_title = 2131165299;
+        public static final int dialog_notation_3_text = 2131165302;
+        public static final int dialog_notation_3_title = 2131165301;
+        public static final int dialog_notation_4_text = 2131165304;
+        public static final int dialog_notation_4_title = 2131165303;
+        public static final int dialog_notation_5_text = 2131165306;
+        public static final int dialog_notation_5_title = 2131165305;
+        public static final int dialog_notation_help_extra = 2131165296;
+        public static final int dialog_notation_help_introduction = 2131165294;
+        public static final int dialog_notation_help_ok = 2131165295;
+        public static final int dialog_notation_help_text = 2131165293;
+        public static final int dialog_player_scores_text = 2131165307;
+        public static final int dialog_rating_cancel = 2131165316;
+        public static final int dialog_rating_description = 2131165314;
+        public static final int dialog_rating_ok = 2131165315;
+        public static final int dialog_rating_title = 2131165313;
+        public static final int dialog_restore_game_no = 2131165280;
+        public static final int dialog_restore_game_ok = 2131165281;
+        public static final int dialog_restore_game_text = 2131165276;
+        public static final int dialog_restore_game_yes = 2131165279;
+        public static final int dialog_return_to_menu_no = 2131165278;
+        public static final int dialog_return_to_menu_text = 2131165275;
+        public static final int dialog_return_to_menu_yes = 2131165277;
+        public static final int dialog_scores_ok = 2131165311;
+        public static final int dialog_scores_text = 2131165312;
+        public static final int dialog_win_description = 2131165308;
+        public static final int dialog_win_name = 2131165309;
+        public static final int dialog_win_ok = 2131165310;
+        public static final int done_button = 2131165265;
+        public static final int edit_pack_hint = 2131165325;
+        public static final int edit_packs_helper_text = 2131165274;
+        public static final int edit_question_hint = 2131165326;
+        public static final int edit_questions_helper_text = 2131165273;
+        public static final int facebook_icon_description = 2131165385;
+        public static final int female_icon_description = 2131165379;
+        public static final int game_screen_activity_label = 2131165256;
+        /**
+         * The key_ fields are ordinary string handles with the same 0x07 type byte as every other
+         * field here; the prefix is part of the name only.
+         */
+        public static final int key_game_first_started = 2131165351;
+        public static final int key_game_unexpected_quit = 2131165353;
+        public static final int key_game_unexpected_quit_date = 2131165355;
+        public static final int key_game_unexpected_quit_mode = 2131165354;
+        /**
+         * The pack_0 to pack_9 pairs occupy entries 172 through 191. The truths entry for pack N sits
+         * at 172 + 2N and the dares entry directly follows it (pack 3: 178 and 179). Nothing in this
+         * class keeps that spacing if the resource set changes, so refer to each pair through its own
+         * field.
+         */
+        public static final int key_game_unexpected_quit_pack_0_dares_asked = 2131165357;
+        public static final int key_game_unexpected_quit_pack_0_truths_asked = 2131165356;
+        public static final int key_game_unexpected_quit_pack_1_dares_asked = 2131165359;
+        public static final int key_game_unexpected_quit_pack_1_truths_asked = 2131165358;
+        public static final int key_game_unexpected_quit_pack_2_dares_asked = 2131165361;
+        public static final int key_game_unexpected_quit_pack_2_truths_asked = 2131165360;
+        public static final int key_game_unexpected_quit_pack_3_dares_asked = 2131165363;
+        public static final int key_game_unexpected_quit_pack_3_truths_asked = 2131165362;
+        public static final int key_game_unexpected_quit_pack_4_dares_asked = 2131165365;
+        public static final int key_game_unexpected_quit_pack_4_truths_asked = 2131165364;
+        public static final int key_game_unexpected_quit_pack_5_dares_asked = 2131165367;
+        public static final int key_game_unexpected_quit_pack_5_truths_asked = 2131165366;
+        public static final int key_game_unexpected_quit_pack_6_dares_asked = 2131165369;
+        public static final int key_game_unexpected_quit_pack_6_truths_asked = 2131165368;
+        public static final int key_game_unexpected_quit_pack_7_dares_asked = 2131165371;
+        public static final int key_game_unexpected_quit_pack_7_truths_asked = 2131165370;
+        public static final int key_game_unexpected_quit_pack_8_dares_asked = 2131165373;
+        public static final int key_game_unexpected_quit_pack_8_truths_asked = 2131165372;
+        public static final int key_game_unexpected_quit_pack_9_dares_asked = 2131165375;
+        public static final int key_game_unexpected_quit_pack_9_truths_asked = 2131165374;
+        public static final int key_last_mode_played = 2131165377;
+        public static final int key_launched_count = 2131165376;
+        public static final int key_points_needed_to_win_checkbox = 2131165349;
+        public static final int key_probability_questions_chosen_checkbox = 2131165350;
+        public static final int key_random_order_enabled_checkbox = 2131165348;
+        public static final int key_roulette_enabled_checkbox = 2131165352;
+        public static final int key_score_enabled_checkbox = 2131165346;
+        public static final int key_settings_category = 2131165339;
+        public static final int key_user_questions_enabled_checkbox = 2131165347;
+        public static final int loading_text = 2131165237;
+        public static final int long_test_description = 2131165390;
+        public static final int main_menu_activity_label = 2131165253;
+        public static final int male_icon_description = 2131165378;
+        public static final int mode_image_description = 2131165384;
+        public static final int mode_left_description = 2131165382;
+        public static final int mode_right_description = 2131165383;
+        public static final int naughty_description = 2131165322;
+        public static final int naughty_name = 2131165319;
+        public static final int notation_help_button_description = 2131165338;
+        public static final int notation_help_description = 2131165389;
+        public static final int ok = 2131165232;
+        public static final int open_score_item = 2131165258;
+        public static final int open_scores_item = 2131165261;
+        /**
+         * Despite the _id suffix, open_scores_item_id (entry 78) and open_settings_item_id (entry 76)
+         * are string handles, not view or menu IDs. Their values carry the 0x07 string type byte.
+         */
+        public static final int open_scores_item_id = 2131165262;
+        public static final int open_settings_item = 2131165259;
+        public static final int open_settings_item_id = 2131165260;
+        public static final int pass_button = 2131165266;
+        public static final int player_fragment_helper_text = 2131165317;
+        public static final int preferences_activity_label = 2131165257;
+        public static final int questions_activity_label = 2131165255;
+        public static final int roulette_enabled_checkbox_summary_checked = 2131165345;
+        public static final int roulette_enabled_checkbox_summary_unchecked = 2131165344;
+        public static final int roulette_enabled_checkbox_title = 2131165343;
+        public static final int score_enabled_checkbox_summary_checked = 2131165342;
+        public static final int score_enabled_checkbox_summary_unchecked = 2131165341;
+        public static final int score_enabled_checkbox_title = 2131165340;
+        public static final int score_image_description = 2131165388;
+        public static final int set_up_activity_label = 2131165254;
+        /**
+         * set_up_screen_0 to set_up_screen_2 are entries 66, 67 and 68, so the digit in the name
+         * follows value order. The dialog_notation fields differ: each title entry comes just before
+         * its text entry (notation 1 has title at 113 and text at 114).
+         */
+        public static final int set_up_screen_0 = 2131165250;
+        public static final int set_up_screen_1 = 2131165251;
+        public static final int set_up_screen_2 = 2131165252;
+        public static final int share_url = 2131165235;
+        public static final int showcaseView1 = 2131165248;
+        public static final int showcaseView2 = 2131165249;
+        public static final int start_game_button = 2131165327;
+        public static final int start_game_header_random_order = 2131165329;
+        public static final int start_game_header_user_questions = 2131165328;
+        public static final int start_game_mode_default = 2131165334;
+        public static final int start_game_player_count_default = 2131165333;
+        public static final int start_game_probability_text = 2131165335;
+        public static final int start_game_random_order_text = 2131165330;
+        public static final int start_game_score = 2131165336;
+        public static final int start_game_settings_title = 2131165331;
+        public static final int start_game_summary_title = 2131165332;
+        public static final int store_picture_message = 2131165185;
+        /**
+         * store_picture_title holds the lowest string value, 2131165184 = 0x7F070000 (entry 0). The
+         * highest in this class is long_test_description at entry 206 (0x7F0700CE).
+         */
+        public static final int store_picture_title = 2131165184;
+        public static final int store_url = 2131165234;
+        public static final int truth_button = 2131165263;
+        public static final int twitter_icon_description = 2131165387;
+        public static final int unlock_text = 2131165337;
+        public static final int wallet_buy_button_place_holder = 2131165218;
+    }
+    /**
+     * Integer handles for style and theme resources, with the same packed layout as the string
+     * handles: package 0x7F, type byte 0x06 and a 16-bit entry index. Field names use underscores
+     * where the resource names use dots, so Theme_Sherlock_Light stands for the style
+     * Theme.Sherlock.Light. The same rule about copied static final constants applies here. The values
+     * must match the packaged resource table, and changing one leaves previously built callers
+     * pointing at the former number.
+     */
+    public static final class style {
+        /**
+         * Worked decode: 2131099759 = 0x7F06006F, which is entry 111. A string handle and a style
+         * handle can share an entry index and still differ, because the type byte differs. For
+         * example, entry 35 gives 0x7F070023 as a string and 0x7F060023 as a style.
+         */
+        public static final int AppBaseTheme = 2131099759;
+        public static final int AppTheme = 2131099758;
+        public static final int AppThemeNoBar = 2131099761;
+        public static final int BaseDialog = 2131099753;
+        public static final int CustomShowcaseTheme = 2131099756;
+        public static final int CustomTitle = 2131099757;
+        public static final int CustomTitlePageIndicator = 2131099763;
+        public static final int CustomTitlePageIndicator_Text = 2131099764;
+        public static final int DarkHorizontalLinearLayout = 2131099755;
+        public static final int DarkVerticalLinearLayout = 2131099754;
+        public static final int MyMenuTextAppearance = 2131099767;
+        /**
+         * Sherlock___Theme (entry 86) and Theme_Sherlock (entry 89) are distinct styles despite their
+         * similar names. Choose the field by its exact name.
+         */
+        public static final int Sherlock___TextAppearance_Small = 2131099723;
+        public static final int Sherlock___Theme = 2131099734;
+        public static final int Sherlock___Theme_DarkActionBar = 2131099736;
+        public static final int Sherlock___Theme_Light = 2131099735;
+        /**
+         * As in the string class, fields are ordered by name, not by value.
+         * Sherlock___Widget_ActionBar is entry 6, while Sherlock___TextAppearance_Small above it is
+         * entry 75.
+         */
+        public static final int Sherlock___Widget_ActionBar = 2131099654;
+        public static final int Sherlock___Widget_ActionMode = 2131099675;
+        public static final int Sherlock___Widget_ActivityChooserView = 2131099683;
+        public static final int Sherlock___Widget_Holo_DropDownItem = 2131099694;
+        public static final int Sherlock___Widget_Holo_ListView = 2131099691;
+        public static final int Sherlock___Widget_Holo_Spinner = 2131099688;
+        public static final int Sherlock___Widget_SearchAutoCompleteTextView = 2131099704;
+        public static final int ShowcaseButton = 2131099742;
+        public static final int ShowcaseView = 2131099744;
+        public static final int ShowcaseView_Light = 2131099743;
+        public static final int TextAppearance_ShowcaseView_Detail = 2131099746;
+        public static final int TextAppearance_ShowcaseView_Detail_Light = 2131099747;
+        public static final int TextAppearance_ShowcaseView_Title = 2131099745;
+        public static final int TextAppearance_ShowcaseView_Title_Light = 2131099748;
+        public static final int TextAppearance_Sherlock = 2131099727;
+        public static final int TextAppearance_Sherlock_Light_SearchResult = 2131099731;
+        public static final int TextAppearance_Sherlock_Light_SearchResult_Subtitle = 2131099733;
+        public static final int TextAppearance_Sherlock_Light_SearchResult_Title = 2131099732;
+        public static final int TextAppearance_Sherlock_Light_Small = 2131099725;
+        public static final int TextAppearance_Sherlock_Light_Widget_PopupMenu_Large = 2131099718;
+        public static final int TextAppearance_Sherlock_Light_Widget_PopupMenu_Small = 2131099720;
+        public static final int TextAppearance_Sherlock_SearchResult = 2131099728;
+        public static final int TextAppearance_Sherlock_SearchResult_Subtitle = 2131099730;
+        public static final int TextAppearance_Sherlock_SearchResult_Title = 2131099729;
+        public static final int TextAppearance_Sherlock_Small = 2131099724;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Menu = 2131099707;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Subtitle = 2131099710;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Subtitle_Inverse = 2131099711;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Title = 2131099708;
+        public static final int TextAppearance_Sherlock_Widget_ActionBar_Title_Inverse = 2131099709;
+        public static final int TextAppearance_Sherlock_Widget_ActionMode_Subtitle = 2131099714;
+        public static final int TextAppearance_Sherlock_Widget_ActionMode_Subtitle_Inverse = 2131099715;
+        public static final int TextAppearance_Sherlock_Widget_ActionMode_Title = 2131099712;
+        public static final int TextAppearance_Sherlock_Widget_ActionMode_Title_Inverse = 2131099713;
+        public static final int TextAppearance_Sherlock_Widget_DropDownHint = 2131099726;
+        public static final int TextAppearance_Sherlock_Widget_DropDownItem = 2131099722;
+        public static final int TextAppearance_Sherlock_Widget_PopupMenu = 2131099716;
+        public static final int TextAppearance_Sherlock_Widget_PopupMenu_Large = 2131099717;
+        public static final int TextAppearance_Sherlock_Widget_PopupMenu_Small = 2131099719;
+        public static final int TextAppearance_Sherlock_Widget_TextView_SpinnerItem = 2131099721;
+        public static final int TextAppearance_TabPageIndicator = 2131099751;
+        /**
+         * Theme_IAPTheme holds the lowest value in this class, 2131099648 = 0x7F060000 (entry 0).
+         * MyMenuTextAppearance holds the highest, entry 119 (0x7F060077).
+         */
+        public static final int Theme_IAPTheme = 2131099648;
+        public static final int Theme_PageIndicatorDefaults = 2131099749;
+        public static final int Theme_Sherlock = 2131099737;
+        public static final int Theme_Sherlock_Light = 2131099738;
+        public static final int Theme_Sherlock_Light_DarkActionBar = 2131099739;
+        public static final int Theme_Sherlock_Light_NoActionBar = 2131099741;
+        public static final int Theme_Sherlock_NoActionBar = 2131099740;
+        public static final int Theme_Styled = 2131099760;
+        public static final int Theme_VPI = 2131099762;
+        public static final int WalletFragmentDefaultButtonTextAppearance = 2131099651;
+        public static final int WalletFragmentDefaultDetailsHeaderTextAppearance = 2131099650;
+        public static final int WalletFragmentDefaultDetailsTextAppearance = 2131099649;
+        public static final int WalletFragmentDefaultStyle = 2131099652;
+        /**
+         * Widget on its own is a separate style at entry 5. The many Widget_ names have their own
+         * values and are not offsets from this one.
+         */
+        public static final int Widget = 2131099653;
+        public static final int Widget_IconPageIndicator = 2131099752;
+        public static final int Widget_Sherlock_ActionBar = 2131099655;
+        public static final int Widget_Sherlock_ActionBar_Solid = 2131099656;
+        public static final int Widget_Sherlock_ActionBar_TabBar = 2131099663;
+        public static final int Widget_Sherlock_ActionBar_TabText = 2131099666;
+        public static final int Widget_Sherlock_ActionBar_TabView = 2131099660;
+        public static final int Widget_Sherlock_ActionButton = 2131099669;
+        public static final int Widget_Sherlock_ActionButton_CloseMode = 2131099671;
+        public static final int Widget_Sherlock_ActionButton_Overflow = 2131099673;
+        public static final int Widget_Sherlock_ActionMode = 2131099676;
+        public static final int Widget_Sherlock_ActivityChooserView = 2131099684;
+        public static final int Widget_Sherlock_Button_Small = 2131099686;
+        public static final int Widget_Sherlock_DropDownItem_Spinner = 2131099695;
+        public static final int Widget_Sherlock_Light_ActionBar = 2131099657;
+        public static final int Widget_Sherlock_Light_ActionBar_Solid = 2131099658;
+        public static final int Widget_Sherlock_Light_ActionBar_Solid_Inverse = 2131099659;
+        public static final int Widget_Sherlock_Light_ActionBar_TabBar = 2131099664;
+        public static final int Widget_Sherlock_Light_ActionBar_TabBar_Inverse = 2131099665;
+        public static final int Widget_Sherlock_Light_ActionBar_TabText = 2131099667;
+        public static final int Widget_Sherlock_Light_ActionBar_TabText_Inverse = 2131099668;
+        public static final int Widget_Sherlock_Light_ActionBar_TabView = 2131099661;
+        public static final int Widget_Sherlock_Light_ActionBar_TabView_Inverse = 2131099662;
+        public static final int Widget_Sherlock_Light_ActionButton = 2131099670;
+        public static final int Widget_Sherlock_Light_ActionButton_CloseMode = 2131099672;
+        public static final int Widget_Sherlock_Light_ActionButton_Overflow = 2131099674;
+        public static final int Widget_Sherlock_Light_ActionMode = 2131099677;
+        public static final int Widget_Sherlock_Light_ActionMode_Inverse = 2131099678;
+        public static final int Widget_Sherlock_Light_ActivityChooserView = 2131099685;
+        public static final int Widget_Sherlock_Light_Button_Small = 2131099687;
+        public static final int Widget_Sherlock_Light_DropDownItem_Spinner = 2131099696;
+        public static final int Widget_Sherlock_Light_ListPopupWindow = 2131099680;
+        public static final int Widget_Sherlock_Light_ListView_DropDown = 2131099693;
+        public static final int Widget_Sherlock_Light_PopupMenu = 2131099682;
+        public static final int Widget_Sherlock_Light_PopupWindow_ActionMode = 2131099698;
+        public static final int Widget_Sherlock_Light_ProgressBar = 2131099700;
+        public static final int Widget_Sherlock_Light_ProgressBar_Horizontal = 2131099702;
+        public static final int Widget_Sherlock_Light_SearchAutoCompleteTextView = 2131099706;
+        public static final int Widget_Sherlock_Light_Spinner_DropDown_ActionBar = 2131099690;
+        public static final int Widget_Sherlock_ListPopupWindow = 2131099679;
+        public static final int Widget_Sherlock_ListView_DropDown = 2131099692;
+        public static final int Widget_Sherlock_PopupMenu = 2131099681;
+        public static final int Widget_Sherlock_PopupWindow_ActionMode = 2131099697;
+        public static final int Widget_Sherlock_ProgressBar = 2131099699;
+        public static final int Widget_Sherlock_ProgressBar_Horizontal = 2131099701;
+        public static final int Widget_Sherlock_SearchAutoCompleteTextView = 2131099705;
+        public static final int Widget_Sherlock_Spinner_DropDown_ActionBar = 2131099689;
+        public static final int Widget_Sherlock_TextView_SpinnerItem = 2131099703;
+        public static final int Widget_Styled_ActionBar = 2131099765;
+        public static final int Widget_Styled_ActionBar_TitleTextStyle = 2131099766;
+        public static final int Widget_TabPageIndicator = 2131099750;
+    }
 }

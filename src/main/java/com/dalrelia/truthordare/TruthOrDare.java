@@ -6,13 +6,21 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.dalrelia.truthordare.objects.Player;
-import com.dalrelia.truthordare.objects.Player$Gender;
+import com.dalrelia.truthordare.objects.Player.Gender;
 import com.dalrelia.truthordare.objects.Question;
-import com.dalrelia.truthordare.objects.Question$QuestionType;
+import com.dalrelia.truthordare.objects.Question.QuestionType;
 import com.dalrelia.truthordare.objects.QuestionMode;
 import com.dalrelia.truthordare.utils.DBHelper;
 
 import java.util.ArrayList;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import com.actionbarsherlock.app.SherlockActivity;
+import unnamed.SplashLoadTask;
 
 /** Holds shared data across the entire application */
 public class TruthOrDare extends Application {
@@ -35,7 +43,7 @@ public class TruthOrDare extends Application {
 	
 	/* Current game state and data */
 	private static QuestionMode currentMode;
-	private static Question$QuestionType currentQuestionType;
+	private static Question.QuestionType currentQuestionType;
 	private static Question currentQuestion;
 	private static String currentMotivationText;
 	
@@ -53,7 +61,7 @@ public class TruthOrDare extends Application {
 	private static Player previousPlayer;
 	private static int previousPlayerListIndex;	
 	
-	private static GameScreenActivity$GameState gameState;
+	private static GameScreenActivity.GameState gameState;
 	private static int width, height;
     /**
      * These flags live only in memory and reset when the process ends.
@@ -75,7 +83,7 @@ public class TruthOrDare extends Application {
 		TruthOrDare.dbHelper = dbHandler;
 	}
 	
-	public static void assignGameState(GameScreenActivity$GameState state) {
+	public static void assignGameState(GameScreenActivity.GameState state) {
 		TruthOrDare.gameState = state;
 	}
 	
@@ -176,7 +184,7 @@ public class TruthOrDare extends Application {
 	/**
 	 * Compares genders by reference and returns 0 for an empty list.
 	 */
-	public int getPlayerCount(Player$Gender gender) {
+	public int getPlayerCount(Player.Gender gender) {
 		int count = 0;
 		for (int i = 0; i < playerListData.size(); i++) {
 			if (((Player) playerListData.get(i)).getGender() == gender)
@@ -241,11 +249,11 @@ public class TruthOrDare extends Application {
 		return height;
 	}
 	
-	public GameScreenActivity$GameState getGameState() {
+	public GameScreenActivity.GameState getGameState() {
 		return gameState;
 	}
 
-	public void setGameState(GameScreenActivity$GameState gameState) {
+	public void setGameState(GameScreenActivity.GameState gameState) {
 		TruthOrDare.gameState = gameState;
 	}
 
@@ -261,11 +269,11 @@ public class TruthOrDare extends Application {
 		return currentQuestion;
 	}
 	
-	public Question$QuestionType getCurrentQuestionType() {
+	public Question.QuestionType getCurrentQuestionType() {
 		return currentQuestionType;
 	}
 	
-	public void setCurrentQuestionType(Question$QuestionType currentQuestionType) {
+	public void setCurrentQuestionType(Question.QuestionType currentQuestionType) {
 		TruthOrDare.currentQuestionType = currentQuestionType;
 	}
 
@@ -411,6 +419,68 @@ public class TruthOrDare extends Application {
 				selectPack(i - 1);
 				deselectPack(i);
 			}
+		}
+	}
+
+	/**
+	 * Launch screen that sets up preferences and starts the initial load.
+	 */
+	public static class SplashActivity extends SherlockActivity {
+	
+		TextView statusView;
+		/**
+		 * Static, so it survives the activity being recreated in the same process. A second onCreate
+		 * then skips setup and does not start another load task.
+		 */
+		private static boolean splashShown = false;
+	
+		public static void setSplashShown(boolean isSplashShown) {
+			splashShown = isSplashShown;
+		}
+	
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+		
+			// Must run before setContentView.
+			if (Build.VERSION.SDK_INT < 11)
+				requestWindowFeature(Window.FEATURE_NO_TITLE);
+		
+			setContentView(R.layout.splash);
+
+			statusView = (TextView) findViewById(R.id.splash_status);
+			statusView.setVisibility(View.VISIBLE);
+		
+			if (!splashShown) {
+				splashShown = true;
+			
+				// Must come before any TruthOrDare preference call below.
+				TruthOrDare.preferences = PreferenceManager.getDefaultSharedPreferences(TruthOrDare.getApp());
+		        TruthOrDare.preferencesEditor = TruthOrDare.preferences.edit();			
+			
+				statusView.setText("Starting up...");
+			
+				// The static flag stops first-launch defaults from being applied twice in one process.
+				if (TruthOrDare.getApp().isGameFirstStarted() && !TruthOrDare.isGameFirstStarted) {
+					TruthOrDare.isGameFirstStarted = true;
+					TruthOrDare.getApp().setGameFirstStarted();
+					TruthOrDare.getApp().setScoreEnabled(true);
+					TruthOrDare.getApp().setUserQuestionsEnabled(false);
+					TruthOrDare.getApp().deselectAllPacks();
+					TruthOrDare.getApp().setLastModePlayed(QuestionMode.CLEAN);
+					TruthOrDare.getApp().setNumberTimesLaunched(1);
+					TruthOrDare.getApp().setPointsNeededToWin(20);
+					TruthOrDare.getApp().setProbabilityQuestionsChosen(50);
+					statusView.setText("Installing...");
+				} else {					
+					// On first launch the count starts at 1; every later launch adds 1.
+					TruthOrDare.getApp().setNumberTimesLaunched(TruthOrDare.getApp().getNumberTimesLaunched() + 1);
+				}														
+			
+				new SplashLoadTask(this, null).execute(new String[0]);					
+			} else
+				if (TruthOrDare.isGameFirstStarted)
+					statusView.setText("Installing...");
 		}
 	}
 }

@@ -27,8 +27,8 @@ public class BillingHelper {
 	 * Indexed by mode.getValue(). Every entry stays false until initialiseModeUnlockedArray runs.
 	 */
 	private static boolean[] modeUnlocked = new boolean[QuestionMode.values().length];
-	public static IabHelper$OnIabPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener();
-	public static IabHelper$QueryInventoryFinishedListener queryListener = new InventoryQueryListener();
+	public static IabHelper.OnIabPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener();
+	public static IabHelper.QueryInventoryFinishedListener queryListener = new InventoryQueryListener();
 
 	public static void setSetupComplete(boolean isSetupComplete) {
 		setupComplete = isSetupComplete;
