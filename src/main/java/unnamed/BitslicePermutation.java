@@ -17,8 +17,8 @@ public final class BitslicePermutation implements BlockTransform
     final f state;
 
     /**
-     * There is no null check; a null state fails only at the first field read in permute, with a
-     * NullPointerException.
+     * There is no null check; a null state fails only at the first field read in transform, with
+     * a NullPointerException.
      */
     private BitslicePermutation(final f state)
     {
@@ -37,7 +37,7 @@ public final class BitslicePermutation implements BlockTransform
 
     // Runs one pass of the bitsliced boolean network over the shared state fields; the arrays are not read or written.
     @Override
-    public void permute(final byte[] input, final byte[] output)
+    public void transform(final byte[] input, final byte[] output)
     {
         // Only bitwise operators follow, so each bit position of every field is worked on its own
         // and nothing can carry or overflow, whatever integer width the fields have. The order of

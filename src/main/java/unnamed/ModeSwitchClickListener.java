@@ -26,7 +26,7 @@ public class ModeSwitchClickListener implements View.OnClickListener {
         if (!ModeSelectManager.isAnimationRunning()) {
             SlideDirection direction;
             // Only the left arrow gives LEFT. Any other view slides right.
-            if (v.getId() == R.id.left_arrow) {
+            if (v.getId() == R.id.relLayoutGameSettingsLeftArrow) {
                 direction = SlideDirection.LEFT;
             } else {
                 direction = SlideDirection.RIGHT;

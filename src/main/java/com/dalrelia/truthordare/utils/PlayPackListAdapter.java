@@ -71,7 +71,7 @@ public class PlayPackListAdapter extends BaseAdapter {
         // layout defaults.
         if (app.isPackSelected(position)) {
             holder.checkBox.setChecked(true);
-            holder.rowBackground.setBackgroundResource(R.drawable.nipple);
+            holder.rowBackground.setBackgroundResource(R.drawable.play_list_row_selected);
         }
 
         holder.rowLayout.setOnTouchListener(new PlayPackTouchListener(this));
