@@ -20,6 +20,11 @@ public class SplashLoadTask extends AsyncTask<String, Void, String>
 		this.activity = activity;
 	}
 	
+	public SplashLoadTask(SplashActivity activity, SplashLoadTask ignored)
+	{
+		this(activity);
+	}
+	
 	@Override
 	protected void onPreExecute()
 	{

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.dalrelia.truthordare.objects.Pack;
 import com.dalrelia.truthordare.objects.Player;
 import com.dalrelia.truthordare.objects.Player.Gender;
 import com.dalrelia.truthordare.objects.Question;
@@ -48,9 +49,9 @@ public class TruthOrDare extends Application {
 	private static String currentMotivationText;
 	
 	/* Static lists of all stored data */ 
-	private static ArrayList playerListData;
-	private static ArrayList packListData;
-	private static ArrayList userQuestionsListData;	
+	private static ArrayList<Player> playerListData;
+	private static ArrayList<Pack> packListData;
+	private static ArrayList<Question> userQuestionsListData;	
 		
 	/**
 	 * The index points into playerListData and is set separately from currentPlayer. Callers must
@@ -148,15 +149,15 @@ public class TruthOrDare extends Application {
 		TruthOrDare.currentMode = mode;
 	}
 	
-	public ArrayList getPackListData() {
+	public ArrayList<Pack> getPackListData() {
 		return packListData;
 	}
 		
-	public ArrayList getPlayerListData() {
+	public ArrayList<Player> getPlayerListData() {
 		return playerListData;
 	}
 	
-	public ArrayList getUserQuestionsListData() {
+	public ArrayList<Question> getUserQuestionsListData() {
 		return userQuestionsListData;
 	}
 	
