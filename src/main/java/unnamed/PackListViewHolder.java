@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Plain holder for one pack row's views. Fields are set directly.
  */
 public class PackListViewHolder {
-    public TextView titleText;
-    public TextView bodyText;
-    public TextView bottomText;
-    public ImageButton playButton;
+    public TextView nameText;
+    public TextView infoText;
+    public TextView countText;
+    public ImageButton goButton;
     public ImageButton editButton;
     public ImageButton deleteButton;
     public Button unlockButton;

@@ -36,9 +36,10 @@ public class PurchaseFinishedListener implements OnIabPurchaseFinishedListener
 		{
 			if (purchaseSKU.equals(mode.getSKUID()))
 			{
-				// A successful purchase unlocks the mode and also makes it the current mode.
+				// A successful purchase unlocks the mode and also makes it the current and last-played mode.
 				BillingHelper.getModeUnlocked()[mode.getValue()] = true;
 				TruthOrDare.getInstance().setCurrentMode(mode);
+				TruthOrDare.getInstance().setLastModePlayed(mode);
 				break;
 			}
 			else if (mode.getValue() == QuestionMode.values().length - 1)

@@ -16,7 +16,7 @@ public class QuestionsPackDialogClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The pack dialog is shown with a null tag.
-		QuestionsScreenActivity.getPackDialog(activity).show(activity.getSupportFragmentManager(), null);
+		// The notation help dialog is shown with a null tag.
+		QuestionsScreenActivity.getNotationHelpDialog(activity).show(activity.getSupportFragmentManager(), null);
 	}
 }

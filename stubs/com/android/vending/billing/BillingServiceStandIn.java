@@ -10,17 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Billing is supported, nothing is owned, and a purchase never completes: the buy intent names an
- * activity that nothing provides, so no purchase result ever comes from it. Only a test may set a paid
- * answer, with {@link #setOwned(String, String, String)}; nothing in the app calls it.
+ * activity that nothing provides, so no purchase result ever comes from it.
  */
 public class BillingServiceStandIn extends IInAppBillingService.Stub {
 
@@ -28,19 +24,9 @@ public class BillingServiceStandIn extends IInAppBillingService.Stub {
 	public static final String ACTION_BUY = "com.android.vending.billing.BillingServiceStandIn.BUY";
 
 	private final Context context;
-	/** Owned sku -> {purchase JSON, signature}. Empty unless a test sets it. */
-	private final Map<String, String[]> owned = new LinkedHashMap<String, String[]>();
 
 	public BillingServiceStandIn(Context context) {
 		this.context = context;
-	}
-
-	/**
-	 * For tests only: makes the sku owned, answered by getPurchases with this purchase JSON and
-	 * signature.
-	 */
-	public synchronized void setOwned(String sku, String purchaseJson, String signature) {
-		owned.put(sku, new String[] { purchaseJson, signature });
 	}
 
 	@Override
@@ -59,9 +45,7 @@ public class BillingServiceStandIn extends IInAppBillingService.Stub {
 	}
 
 	@Override
-	public synchronized Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
-		if (owned.containsKey(sku))
-			return response(7); // item already owned
+	public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
 		Intent buy = new Intent(ACTION_BUY).setPackage("com.android.vending").putExtra("sku", sku);
 		Bundle b = response(0);
 		b.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, buy, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
@@ -69,38 +53,20 @@ public class BillingServiceStandIn extends IInAppBillingService.Stub {
 	}
 
 	@Override
-	public synchronized Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
-		ArrayList<String> skus = new ArrayList<String>();
-		ArrayList<String> data = new ArrayList<String>();
-		ArrayList<String> signatures = new ArrayList<String>();
-		for (Map.Entry<String, String[]> e : owned.entrySet()) {
-			skus.add(e.getKey());
-			data.add(e.getValue()[0]);
-			signatures.add(e.getValue()[1]);
-		}
+	public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
 		Bundle b = response(0);
-		b.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", skus);
-		b.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
-		b.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+		b.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
+		b.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
+		b.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
 		return b;
 	}
 
 	@Override
-	public synchronized int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-		try {
-			for (Map.Entry<String, String[]> e : owned.entrySet()) {
-				if (purchaseToken.equals(new JSONObject(e.getValue()[0]).optString("purchaseToken"))) {
-					owned.remove(e.getKey());
-					return 0;
-				}
-			}
-		} catch (JSONException e) {
-			// a purchase that is not JSON has no token
-		}
+	public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
 		return 8; // item not owned
 	}
 
-	private static Bundle response(int code) {
+	protected static Bundle response(int code) {
 		Bundle b = new Bundle();
 		b.putInt("RESPONSE_CODE", code);
 		return b;

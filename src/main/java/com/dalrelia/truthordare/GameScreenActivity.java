@@ -147,6 +147,16 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	private static View topPanelView;
 	private static View bottomPanelView;
 
+	// score board views, set by ScoreAnimator
+	private static ImageView starOne;
+	private static ImageView starTwo;
+	private static ImageView starThree;
+	private static ImageView starFour;
+	private static ImageView starFive;
+	private static View scoreboardContainer;
+	private static View scoreboardBackgroundContainer;
+	private static RelativeLayout bgContainer;
+
 	// menu variables
 	private static RelativeLayout menuContainer;
 	static MenuState menuState;
@@ -362,6 +372,120 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		GameScreenActivity.inputLocked = inputLocked;
 	}
 
+	public static TruthOrDare getGame() {
+		return app;
+	}
+
+	public static void setStarOne(ImageView starOne) {
+		GameScreenActivity.starOne = starOne;
+	}
+
+	public static ImageView getStarOne() {
+		return starOne;
+	}
+
+	public static void setStarTwo(ImageView starTwo) {
+		GameScreenActivity.starTwo = starTwo;
+	}
+
+	public static ImageView getStarTwo() {
+		return starTwo;
+	}
+
+	public static void setStarThree(ImageView starThree) {
+		GameScreenActivity.starThree = starThree;
+	}
+
+	public static ImageView getStarThree() {
+		return starThree;
+	}
+
+	public static void setStarFour(ImageView starFour) {
+		GameScreenActivity.starFour = starFour;
+	}
+
+	public static ImageView getStarFour() {
+		return starFour;
+	}
+
+	public static void setStarFive(ImageView starFive) {
+		GameScreenActivity.starFive = starFive;
+	}
+
+	public static ImageView getStarFive() {
+		return starFive;
+	}
+
+	public static void setScoreboardContainer(View scoreboardContainer) {
+		GameScreenActivity.scoreboardContainer = scoreboardContainer;
+	}
+
+	public static View getScoreBoard() {
+		return scoreboardContainer;
+	}
+
+	/**
+	 * The score board's background is two halves: this one is the left question panel.
+	 */
+	public static void setScoreboardBackgroundContainer(View scoreboardBackgroundContainer) {
+		GameScreenActivity.scoreboardBackgroundContainer = scoreboardBackgroundContainer;
+	}
+
+	public static View getLeftQuestionPanel() {
+		return scoreboardBackgroundContainer;
+	}
+
+	/**
+	 * The right half of the score board's background, the right question panel.
+	 */
+	public static void setBackgroundContainer(RelativeLayout bgContainer) {
+		GameScreenActivity.bgContainer = bgContainer;
+	}
+
+	public static View getRightQuestionPanel() {
+		return bgContainer;
+	}
+
+	public static ImageButton getMenuToggleButton() {
+		return menuOpenButton;
+	}
+
+	public static ImageButton getMenuOptionOne() {
+		return menuHomeButton;
+	}
+
+	public static ImageButton getMenuOptionTwo() {
+		return menuModeButton;
+	}
+
+	public static ImageButton getMenuOptionThree() {
+		return menuPlayersButton;
+	}
+
+	public static void setMenuAnimating(boolean menuAnimating) {
+		setInputLocked(menuAnimating);
+	}
+
+	public static View getMenuLayout() {
+		return menuPanel;
+	}
+
+	public static float getMenuToggleBottomMargin() {
+		return menuBarY;
+	}
+
+	public static void setMenuState(MenuState menuState) {
+		GameScreenActivity.menuState = menuState;
+	}
+
+	public static SherlockDialogFragment getBackToMenuDialog() {
+		return backToMenuDialog;
+	}
+
+	public static SherlockDialogFragment getPlayersDialog() {
+		return playersDialog;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {		
 		super.onCreate(savedInstanceState);
@@ -454,6 +578,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		}
 
 		rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+		menuContainer = (RelativeLayout) findViewById(R.id.menuBarRootLayout);
 
 		playerNameView = (TextView) findViewById(R.id.playerNameView);
 		motivationView = (TextView) findViewById(R.id.motivationView);
@@ -572,6 +697,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 							return;
 						}
+						break;
 					}
 				}
 
@@ -615,9 +741,9 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	private void startTurn(final boolean animateIn, final boolean randomizePlayer) {
 		updateOrientation();
 
-		// A new banner request is made only while adNeedsReload is false, a value set through
-		// setAdNeedsReload.
-		if(adNeedsReload == false) {
+		// A new banner request is made while adNeedsReload is set. BannerAdListener clears it when
+		// an ad loads and sets it when a load fails.
+		if(adNeedsReload) {
 			AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Player.Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
 			adView.loadAd(adRequest);
 		}
@@ -1537,6 +1663,10 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 	    public MenuState getState() {
 	        return GameScreenActivity.getMenuState();
+	    }
+
+	    public static MenuState getState(GameScreenActivity.MenuBar menuBar) {
+	        return menuBar.getState();
 	    }
 
 	    public void setState(MenuState newState) {

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import com.dalrelia.truthordare.billingutils.BillingHelper;
 import com.dalrelia.truthordare.dialogs.ConfirmPackDeleteDialog;
 import com.dalrelia.truthordare.dialogs.ConfirmPackDeleteDialog.ConfirmPackDeleteListener;
@@ -121,9 +123,17 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
             // The old name is read before the rename because the database update finds the
             // questions by their old name.
             String oldPackName = truthOrDare.getPackListData().get(currentPosition).getPackName();
+            // The play selection is keyed by list position and the renamed pack may sort to
+            // another place, so the selected packs are noted by name and selected again after.
+            ArrayList<String> selectedNames = new ArrayList<String>();
+            for (int i = 0; i < truthOrDare.getPackListData().size(); i++)
+                if (truthOrDare.isPackSelected(i)) selectedNames.add(i == currentPosition ? text : truthOrDare.getPackListData().get(i).getPackName());
             truthOrDare.getPackListData().get(currentPosition).setPackName(text);
             truthOrDare.getDBHelper().setQuestionsPackName(oldPackName, text);
             truthOrDare.repopulatePackListData();
+            truthOrDare.deselectAllPacks();
+            for (int i = 0; i < truthOrDare.getPackListData().size(); i++)
+                if (selectedNames.contains(truthOrDare.getPackListData().get(i).getPackName())) truthOrDare.selectPack(i);
             packListAdapter.notifyDataSetChanged();
             updateEmptyView();
 

@@ -57,16 +57,18 @@ public class PlayFragment extends Fragment {
      * The instance field is reachable from outside only through this static accessor.
      */
     public static TruthOrDare getTruthOrDare(PlayFragment fragment){ return fragment.truthOrDare; }
-    public static CheckBox getFirstCheckBox(){ return firstCheckBox; }
+    public static TruthOrDare getApp(PlayFragment fragment){ return fragment.truthOrDare; }
+    public static CheckBox getUserQuestionsSwitch(){ return firstCheckBox; }
     public static CheckBox getSecondCheckBox(){ return secondCheckBox; }
+    public static CheckBox getScoreSwitch(){ return secondCheckBox; }
     public static SeekBar getProbabilitySeekBar(){ return probabilitySeekBar; }
-    public static ExpandablePanel getProbabilityPanel(){ return probabilityPanel; }
-    public static ExpandablePanel getPointsPanel(){ return pointsPanel; }
+    public static ExpandablePanel getUserQuestionsLayout(){ return probabilityPanel; }
+    public static ExpandablePanel getScoreLayout(){ return pointsPanel; }
     public static SeekBar getPointsSeekBar(){ return pointsSeekBar; }
     public static TextView getProbabilityText(){ return probabilityText; }
     public static TextView getPointsText(){ return pointsText; }
-    public static ExpandablePanel getOptionsPanel(){ return optionsPanel; }
-    public static CheckBox getThirdCheckBox(){ return thirdCheckBox; }
+    public static ExpandablePanel getRandomOrderLayout(){ return optionsPanel; }
+    public static CheckBox getRandomOrderSwitch(){ return thirdCheckBox; }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){

@@ -32,7 +32,7 @@ public class PlayerSelectFragment extends Fragment {
     private static TextView emptyText;
     private ImageButton addButton;
 
-    public static TruthOrDare getTruthOrDare(){ return truthOrDare; }
+    public static TruthOrDare getApp(){ return truthOrDare; }
     public static PlayerListAdapter getPlayerListAdapter(PlayerSelectFragment ths){ return ths.playerListAdapter; }
     public static ImageButton getAddButton(PlayerSelectFragment ths){ return ths.addButton; }
     public static EditText getNameEditText(PlayerSelectFragment ths){ return ths.nameEditText; }
@@ -104,16 +104,16 @@ public class PlayerSelectFragment extends Fragment {
     }
 
     /**
-     * Accepts ASCII letters and digits up to the first whitespace character. For example, "ab c!"
-     * passes but "a!b" fails. An empty string returns true.
+     * Accepts ASCII letters and digits; whitespace is skipped. For example, "ab c" passes but
+     * "ab c!" and "a!b" fail. An empty string returns true.
      */
     public static boolean isAlphanumeric(String str){
         for(int i = 0; i < str.length(); i++)
         {
             char c = str.charAt(i);
 
-            //Checking stops at the first whitespace character
-            if(Character.isWhitespace(c)) return true;
+            //Whitespace is allowed; checking goes on with the next character
+            if(Character.isWhitespace(c)) continue;
 
             // Rejects anything outside 0x30-0x39 (digits), 0x41-0x5A (upper case) and 0x61-0x7A
             // (lower case).

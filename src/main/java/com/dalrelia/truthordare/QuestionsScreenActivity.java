@@ -275,9 +275,10 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
 
         else if (p_item.getItemId() == R.id.menu_add_question)
         {
-            // ADD leaves originalQuestion and currentQuestionPosition at the values from the last
-            // edit.
+            // ADD puts the placeholder back in originalQuestion, so the duplicate check runs for
+            // any text; currentQuestionPosition keeps the value from the last edit.
             dialogState = QuestionEditorDialogType.ADD;
+            QuestionsScreenActivity.originalQuestion = new Question("123ffsf9f94tsfs553gfkfskfk2%%^67655222qada", null, QuestionType.TRUTH, 0, 0, 0, 2);
             questionEditorDialog.show(getSupportFragmentManager(), null);
         }
         return true;

@@ -235,6 +235,12 @@ public class NotationHelpDialog extends SherlockDialogFragment {
 		fourthClosedIcon = getResources().getDrawable(2130837672);
 		fifthOpenIcon = getResources().getDrawable(2130837674);
 		fifthClosedIcon = getResources().getDrawable(2130837672);
+		// Each toggle starts on its own closed icon, which its listener compares against.
+		firstToggleButton.setImageDrawable(firstClosedIcon);
+		secondToggleButton.setImageDrawable(secondClosedIcon);
+		thirdToggleButton.setImageDrawable(thirdClosedIcon);
+		fourthToggleButton.setImageDrawable(fourthClosedIcon);
+		fifthToggleButton.setImageDrawable(fifthClosedIcon);
 
 		/*
 		 * Assign OnTouchListeners to the panel closed header LinearLayout objects, OnClickListeners

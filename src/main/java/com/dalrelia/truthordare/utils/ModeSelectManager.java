@@ -180,6 +180,8 @@ public class ModeSelectManager {
         modeNameView.setText(app.getCurrentMode().getName());
         descriptionView.setText(app.getCurrentMode().getDescription());
         secondaryNameView.setText("");
+        // The views were just reset to layer A, so the next switch starts in phase A.
+        direction = ModeSelectPhase.A;
 
         leftTouchArea.setOnClickListener(createClickListener());
         rightTouchArea.setOnClickListener(createClickListener());

@@ -90,9 +90,9 @@ public class PackListAdapter extends BaseAdapter {
             holder.deleteButton.setTag(holder);
             holder.editButton.setTag(holder);
             holder.goButton.setTag(holder);
-            holder.deleteButton.setOnClickListener(new PackEditClickListener(this, position));
-            holder.editButton.setOnClickListener(new PackGoClickListener(this, position));
-            holder.goButton.setOnClickListener(new PackDeleteClickListener(this, position));
+            holder.deleteButton.setOnClickListener(new PackDeleteClickListener(this, position));
+            holder.editButton.setOnClickListener(new PackEditClickListener(this, position));
+            holder.goButton.setOnClickListener(new PackGoClickListener(this, position));
 
             holder.nameText.setText(app.getPackListData().get(position).getPackName());
 

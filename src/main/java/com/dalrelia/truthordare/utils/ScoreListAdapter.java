@@ -65,7 +65,6 @@ public class ScoreListAdapter extends BaseAdapter {
     		}
     		else if(rank == 3)
     		{
-    			ranks.add(rank);
     			break;
     		}  		
     		++i;
