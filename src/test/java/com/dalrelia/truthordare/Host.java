@@ -39,6 +39,8 @@ public final class Host {
         TruthOrDare.isPackListLoaded = false;
         TruthOrDare.isProductsQueried = false;
         com.dalrelia.truthordare.billingutils.BillingHelper.skuDetails.clear();
+        // ... and no animation left running (the rating dialog's stars turn forever).
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
