@@ -67,9 +67,9 @@ public class TruthOrDare extends Application {
     /**
      * These flags live only in memory and reset when the process ends.
      */
-    public static boolean isPlayerListLoaded = false;
-    public static boolean isPackListLoaded = false;
-    public static boolean isProductsQueried = false;
+    public static volatile boolean isPlayerListLoaded = false;
+    public static volatile boolean isPackListLoaded = false;
+    public static volatile boolean isProductsQueried = false;
     /**
      * This field is separate from isGameFirstStarted(), which reads the stored preference. The
      * field records that this process ran the first-launch setup.
