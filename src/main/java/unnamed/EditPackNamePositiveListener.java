@@ -37,8 +37,8 @@ public class EditPackNamePositiveListener implements android.view.View.OnClickLi
     	  Iterator<Pack> it = TruthOrDare.getInstance().getPackListData().iterator();
 	 while (it.hasNext()) {
 	    p = it.next();
-	    // The match is exact and case-sensitive.
-	    if (p.getPackName().equals(tempStr)) {
+	    // Case is ignored, as the game's pack queries ignore it.
+	    if (p.getPackName().equalsIgnoreCase(tempStr)) {
 	       Toast.makeText(dialog.getActivity(), "Name already exists", Toast.LENGTH_SHORT).show();
 	       return;
 	    }

@@ -802,6 +802,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 						}
 
 						app.getPlayerListData().set(currentPlayerIndex, app.getCurrentPlayer());
+						app.setCurrentPlayerListIndex(currentPlayerIndex);
 					}
 					// In a NOT_STARTED game the first player was already chosen in onCreate, so no
 					// selection happens here.

@@ -375,6 +375,16 @@ public class GameScreenTest {
             assertTrue(last + " then " + next, !next.equals(last) && !next.equals("Cid"));
             last = next;
         }
+        // Cid, listed above both, leaves mid-turn; the other player is all but never drawn, yet must have the next turn.
+        String other = last.equals("Ann") ? "Bob" : "Ann";
+        for (int i = 0; i < 10000; i++)
+            player(other).setQuestionAsked(true);
+        shadowOf(game).clickMenuItem(R.id.menu_item_players_options);
+        Dialog players = dialog();
+        ((ListView) players.findViewById(R.id.playerList)).getChildAt(0).findViewById(R.id.ibtnBoyOrGirlMoveUp).performClick();
+        players.findViewById(R.id.positiveButton).performClick();
+        turn(R.id.truthButton, R.id.passButton);
+        assertEquals(other, text(R.id.playerNameView));
     }
 
     @Test

@@ -168,7 +168,7 @@ public class PacksScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("New question pack", text(dialog.getWindow().getDecorView(), R.id.message));
         String[][] refused = {{"", "Name must be longer"}, {"Seventeen letters", "Name is too long"},
-                {"Fun!", "Name contains illegal character(s)"}, {"Pack 3", "Name already exists"}};
+                {"Fun!", "Name contains illegal character(s)"}, {"PACK 3", "Name already exists"}, {"Pack 3", "Name already exists"}};
         for (String[] bad : refused) {
             name(dialog, bad[0]);
             assertEquals(bad[1], ShadowToast.getTextOfLatestToast());

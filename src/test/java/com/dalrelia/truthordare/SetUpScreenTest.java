@@ -157,6 +157,7 @@ public class SetUpScreenTest {
         assertEquals(Player.Gender.FEMALE, app.getPlayerListData().get(0).getGender());
         tap(boy);
         assertEquals(Player.Gender.MALE, app.getPlayerListData().get(0).getGender());
+        assertEquals(Player.Gender.MALE, app.getDBHelper().getAllPlayers().get(0).getGender());
         assertEquals(Arrays.asList(R.drawable.girl_gray, R.drawable.boy_dark), Arrays.asList(image(girl), image(boy)));
         tap(girl);
         assertEquals(Player.Gender.FEMALE, app.getPlayerListData().get(0).getGender());

@@ -121,7 +121,7 @@ public class PlayerListAdapter extends BaseAdapter {
 
     /**
      * Acts only on ACTION_UP. The view's tag must be the PlayerRowViewHolder set in getView.
-     * Changes the player object in the app's list in place.
+     * Changes the player object in the app's list in place and saves the list.
      */
     public void updatePlayerAndDrawables(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -133,6 +133,7 @@ public class PlayerListAdapter extends BaseAdapter {
                 app.getPlayerListData().get(position).setGender(Player.Gender.FEMALE);
             else if (app.getPlayerListData().get(position).getGender() == Player.Gender.FEMALE)
                 app.getPlayerListData().get(position).setGender(Player.Gender.MALE);
+            app.persistPlayerListData();
 
             // The chosen gender's icon gets colour and the other is grey. A gender that is neither
             // value leaves both icons unchanged.
