@@ -1363,6 +1363,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		for(Player p : app.getPlayerListData()) {
 			if(p.getPlayerName().equals(currentPlayerName)) {
 				currentPlayerFound = true;
+				app.setCurrentPlayerListIndex(app.getPlayerListData().indexOf(p));
 				break;
 			}
 		}

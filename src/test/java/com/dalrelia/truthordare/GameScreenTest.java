@@ -375,7 +375,8 @@ public class GameScreenTest {
             assertTrue(last + " then " + next, !next.equals(last) && !next.equals("Cid"));
             last = next;
         }
-        // Cid, listed above both, leaves mid-turn; the other player is all but never drawn, yet must have the next turn.
+        // Cid, listed above both, leaves mid-turn; the other player is all but never drawn, yet must have the turn
+        // that a mode change starts.
         String other = last.equals("Ann") ? "Bob" : "Ann";
         for (int i = 0; i < 10000; i++)
             player(other).setQuestionAsked(true);
@@ -383,8 +384,25 @@ public class GameScreenTest {
         Dialog players = dialog();
         ((ListView) players.findViewById(R.id.playerList)).getChildAt(0).findViewById(R.id.ibtnBoyOrGirlMoveUp).performClick();
         players.findViewById(R.id.positiveButton).performClick();
-        turn(R.id.truthButton, R.id.passButton);
+        tapMenuButton();
+        view(R.id.relLayoutGameSettingsRightArrow).performClick();
+        idle(500);
+        tapMenuButton();
+        idle(3000);
         assertEquals(other, text(R.id.playerNameView));
+        // Dan joins at the top; with him and the player before all but never drawn, a pass must still move the turn on.
+        player(other).resetPickScore();
+        shadowOf(game).clickMenuItem(R.id.menu_item_players_options);
+        players = dialog();
+        ((EditText) players.findViewById(R.id.editPlayerName)).setText("Dan");
+        players.findViewById(R.id.addPlayerButton).performClick();
+        players.findViewById(R.id.positiveButton).performClick();
+        for (int i = 0; i < 10000; i++) {
+            player(last).setQuestionAsked(true);
+            player("Dan").setQuestionAsked(true);
+        }
+        turn(R.id.truthButton, R.id.passButton);
+        assertFalse(text(R.id.playerNameView).equals(other));
     }
 
     @Test
