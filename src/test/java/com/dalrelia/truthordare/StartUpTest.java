@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.android.vending.billing.BillingServiceStandIn;
 import com.dalrelia.truthordare.billingutils.BillingHelper;
+import com.dalrelia.truthordare.objects.Player;
+import com.dalrelia.truthordare.objects.Question;
 import com.dalrelia.truthordare.objects.QuestionMode;
+import com.dalrelia.truthordare.utils.DBHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +88,30 @@ public class StartUpTest {
         assertEquals(next.getString(R.string.player_screen_title), pager.getAdapter().getPageTitle(0));
         assertEquals(next.getString(R.string.mode_screen_title), pager.getAdapter().getPageTitle(1));
         assertEquals(next.getString(R.string.play_screen_title), pager.getAdapter().getPageTitle(2));
+    }
+
+    @Test
+    public void anUpgradeKeepsPlayersAndUserQuestionsAndCopiesTheAssetOnlyOnce() throws Exception {
+        String path = Host.launchToSetUp().getDatabasePath("questionDB").getPath();
+        DBHelper helper = TruthOrDare.getApp().getDBHelper();
+        helper.replacePlayers(new ArrayList<>(Arrays.asList(new Player("Ann", Player.Gender.FEMALE, 0))));
+        helper.setNewUserQuestion("Party", new Question("Sing", QuestionMode.CLEAN, Question.QuestionType.DARE, 2, 0, 0, 2));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(2);
+        db.close();
+
+        Host.launchToSetUp();
+        TruthOrDare app = TruthOrDare.getApp();
+        assertEquals("Ann", app.getPlayerListData().get(0).getPlayerName());
+        assertEquals("Party", app.getPackListData().get(0).getPackName());
+        assertEquals("Sing", app.getDBHelper().getAllUserQuestions("Party").get(0).getQuestionText());
+
+        // A later start in the same process finds the file current and copies nothing over it.
+        app.getDBHelper().setQuestionAsked(QuestionMode.CLEAN, 1);
+        Host.launchToSetUp();
+        db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT ASKED FROM CleanQuestions WHERE _id = 1", null));
+        db.close();
     }
 
     @Test

@@ -91,9 +91,14 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
     private void migrateDatabase() {
-        // Copying the asset overwrites the whole file, including Players. The players are held in
-        // the app singleton across the copy and written back afterwards.
+        // Copying the asset overwrites the whole file, including Players and UserQuestions. The
+        // players are held in the app singleton across the copy, the user's questions here by
+        // pack, and both are written back afterwards.
         TruthOrDare.getInstance().setPlayerListData(getAllPlayers()); // Retrieve currently saved data
+        ArrayList<Pack> packs = getAllPacks();
+        ArrayList<ArrayList<Question>> userQuestions = new ArrayList<>();
+        for (Pack p: packs)
+            userQuestions.add(getAllUserQuestions(p.getPackName()));
 
         if (database != null)
             database.close(); // Make sure to close the database before copying
@@ -104,6 +109,12 @@ public class DBHelper extends SQLiteOpenHelper {
         database = getWritableDatabase(databaseKey);
 
         replacePlayers(TruthOrDare.getInstance().getPlayerListData());
+        for (int i = 0; i < packs.size(); i++)
+            for (Question q: userQuestions.get(i))
+                setNewUserQuestion(packs.get(i).getPackName(), q);
+
+        // Cleared so that a later DBHelper in this process does not copy over the file again.
+        databaseUpgraded = false;
     }
 
 	/**
@@ -129,8 +140,9 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * This overwrites databaseFile byte for byte with the bundled asset, 1024 bytes at a time. An
-     * IOException is swallowed, and the version is still stamped afterwards.
+     * This overwrites databaseFile byte for byte with the bundled asset, 1024 bytes at a time. After
+     * an IOException the file is not stamped and databaseNeedsCopy stays set, so the copy is tried
+     * again.
      */
     private void copyDatabaseFromAssets() {
         InputStream in = null;
@@ -148,7 +160,9 @@ public class DBHelper extends SQLiteOpenHelper {
             while ((read = in.read(buffer)) != -1)
                 out.write(buffer, 0, read);
         }
-        catch (IOException e) {}
+        catch (IOException e) {
+            return;
+        }
         finally
         {
             if (in != null)
@@ -220,6 +234,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		if (cursor.getCount() == 0) {
 			// If all the questions have been asked - Reset all questions for the category
 			resetAskedQuestions(qMode, qType, false);
+			cursor.close();
 			cursor = database.query(table, null, where, null, null, null,
 						"RANDOM()");
             Log.d("Derp", "All questions within table: " + qMode.getTableName() + " and of type: "
@@ -545,6 +560,7 @@ public class DBHelper extends SQLiteOpenHelper {
         {
 			// This resets every motivation row. The setup argument has no effect.
 			resetMotivationAsked(false);
+			cursor.close();
 			cursor = database.query(table, columns, where, null, null, null, "RANDOM()");
 			Log.d("Derp", "All motivation questions within table: " + table + " have been asked and have now been reset.");
 		}
