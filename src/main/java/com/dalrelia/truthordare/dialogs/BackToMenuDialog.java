@@ -57,11 +57,11 @@ public class BackToMenuDialog extends SherlockDialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
 		// Create an instance of the Dialog with the custom style
-		Dialog dialog = new Dialog(getSherlockActivity(), 2131099753);
+		Dialog dialog = new Dialog(getSherlockActivity(), R.style.CustomDialogTheme);
 		// Do not allow user to dismiss Dialog by clicking outside of its content view
 		dialog.setCanceledOnTouchOutside(false);
 		// Set the content view to our custom layout
-		dialog.setContentView(2130903066);
+		dialog.setContentView(R.layout.dialog_back_to_menu);
 
 		// Instantiate the Button objects with their associated root tags
 		positiveButton = (Button) dialog.findViewById(R.id.positiveButton);

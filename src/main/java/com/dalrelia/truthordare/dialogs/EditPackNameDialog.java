@@ -73,11 +73,11 @@ public class EditPackNameDialog extends DialogFragment {
 		super.onCreate(savedInstanceState);
 
 		// Build the Dialog object with the custom style
-		Dialog dialog = new Dialog(getActivity(), 2131099753);
+		Dialog dialog = new Dialog(getActivity(), R.style.CustomDialogTheme);
 		// Do not allow user to dismiss Dialog by clicking outside of its content view
 		dialog.setCanceledOnTouchOutside(false);
 		// Set the content view to our custom layout
-		dialog.setContentView(2130903068);
+		dialog.setContentView(R.layout.dialog_edit_pack);
 
 		// Instantiate the Button objects with their associated root tags
 		positiveButton = (Button) dialog.findViewById(R.id.positiveButton);

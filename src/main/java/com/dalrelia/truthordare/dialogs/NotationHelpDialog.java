@@ -187,11 +187,11 @@ public class NotationHelpDialog extends SherlockDialogFragment {
 		super.onCreate(savedInstanceState);
 
 		// Build the Dialog object with the custom style
-		Dialog dialog = new Dialog(getSherlockActivity(), 2131099753);
+		Dialog dialog = new Dialog(getSherlockActivity(), R.style.CustomDialogTheme);
 		// Do not allow user to dismiss Dialog by clicking outside of its content view
 		dialog.setCanceledOnTouchOutside(false);
 		// Set the content view to our custom layout
-		dialog.setContentView(2130903069);
+		dialog.setContentView(R.layout.dialog_notation_help);
 
 		// Instantiate the Button objects with their associated root tags
 		positiveButton = (Button) dialog.findViewById(R.id.positiveButton);
@@ -223,18 +223,18 @@ public class NotationHelpDialog extends SherlockDialogFragment {
 		messageText.setTypeface(TypefaceUtils.getGlobalFace());
 
 		// Instantiate the open and closed ImageButton Drawable references
-		firstOpenIcon = getResources().getDrawable(2130837674);
+		firstOpenIcon = getResources().getDrawable(R.drawable.notation_open);
 		// All five panels use the same pair of resources for their open and closed icons. All ten
 		// are loaded before the listeners that read them are attached.
-		firstClosedIcon = getResources().getDrawable(2130837672);
-		secondOpenIcon = getResources().getDrawable(2130837674);
-		secondClosedIcon = getResources().getDrawable(2130837672);
-		thirdOpenIcon = getResources().getDrawable(2130837674);
-		thirdClosedIcon = getResources().getDrawable(2130837672);
-		fourthOpenIcon = getResources().getDrawable(2130837674);
-		fourthClosedIcon = getResources().getDrawable(2130837672);
-		fifthOpenIcon = getResources().getDrawable(2130837674);
-		fifthClosedIcon = getResources().getDrawable(2130837672);
+		firstClosedIcon = getResources().getDrawable(R.drawable.notation_closed);
+		secondOpenIcon = getResources().getDrawable(R.drawable.notation_open);
+		secondClosedIcon = getResources().getDrawable(R.drawable.notation_closed);
+		thirdOpenIcon = getResources().getDrawable(R.drawable.notation_open);
+		thirdClosedIcon = getResources().getDrawable(R.drawable.notation_closed);
+		fourthOpenIcon = getResources().getDrawable(R.drawable.notation_open);
+		fourthClosedIcon = getResources().getDrawable(R.drawable.notation_closed);
+		fifthOpenIcon = getResources().getDrawable(R.drawable.notation_open);
+		fifthClosedIcon = getResources().getDrawable(R.drawable.notation_closed);
 		// Each toggle starts on its own closed icon, which its listener compares against.
 		firstToggleButton.setImageDrawable(firstClosedIcon);
 		secondToggleButton.setImageDrawable(secondClosedIcon);

@@ -86,11 +86,11 @@ public class PlayersDialog extends SherlockDialogFragment {
 		super.onCreate(savedInstanceState);
 
 		// Build the Dialog object with the custom style
-		Dialog dialog = new Dialog(getSherlockActivity(), 2131099753);
+		Dialog dialog = new Dialog(getSherlockActivity(), R.style.CustomDialogTheme);
 		// Do not allow user to dismiss Dialog by clicking outside of its content view
 		dialog.setCanceledOnTouchOutside(false);
 		// Set the content view to our custom layout
-		dialog.setContentView(2130903070);
+		dialog.setContentView(R.layout.dialog_players);
 
 		// Instantiate the TextView object with its associated root tag
 		pointsText = (TextView) dialog.findViewById(R.id.pointsText);
@@ -114,7 +114,7 @@ public class PlayersDialog extends SherlockDialogFragment {
 		// instead of the ListView.
 		playerList.setFocusableInTouchMode(false);
 		// Instantiate the EditText object with it's associated root tag
-		nameInput = (EditText) dialog.findViewById(2131493041);
+		nameInput = (EditText) dialog.findViewById(R.id.editPlayerName);
 		// Set focus to the positive Button so the Dialog doesn't popup with a keyboard
 		positiveButton.requestFocus();
 

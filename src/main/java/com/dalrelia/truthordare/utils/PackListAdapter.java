@@ -83,7 +83,7 @@ public class PackListAdapter extends BaseAdapter {
             holder.goButton = (ImageButton) oldView.findViewById(R.id.ibtnRowPackPlay);
             holder.rowView = oldView.findViewById(R.id.relLayoutRowPack);
 
-            holder.rowView.setBackgroundColor(app.getResources().getColor(2131230781));
+            holder.rowView.setBackgroundColor(app.getResources().getColor(R.color.global_dark_grey_80));
             holder.nameText.setTypeface(null, Typeface.NORMAL);
             // The holder is stored as the tag so click handlers can reach the row's views. Each
             // listener keeps the position from bind time.
