@@ -7,7 +7,7 @@ import com.dalrelia.truthordare.dialogs.BackToMenuDialog;
 /**
  * Listens for clicks on the negative dialog button.
  */
-public class BackToMenuNegativeListener implements android.view.View.OnClickListener {
+public class BackToMenuNegativeListener implements View.OnClickListener {
 
    final BackToMenuDialog dialog;
 

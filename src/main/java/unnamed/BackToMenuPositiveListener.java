@@ -7,7 +7,7 @@ import com.dalrelia.truthordare.dialogs.BackToMenuDialog;
 /**
  * Listens for clicks on the positive dialog button.
  */
-public class BackToMenuPositiveListener implements android.view.View.OnClickListener {
+public class BackToMenuPositiveListener implements View.OnClickListener {
    
    final BackToMenuDialog dialog;
 

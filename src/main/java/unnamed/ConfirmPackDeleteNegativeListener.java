@@ -7,7 +7,7 @@ import com.dalrelia.truthordare.dialogs.ConfirmPackDeleteDialog;
 /**
  * Listens for clicks on the negative dialog button.
  */
-public class ConfirmPackDeleteNegativeListener implements android.view.View.OnClickListener {
+public class ConfirmPackDeleteNegativeListener implements View.OnClickListener {
 
    final ConfirmPackDeleteDialog dialog;
 

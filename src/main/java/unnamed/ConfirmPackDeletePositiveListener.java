@@ -7,7 +7,7 @@ import com.dalrelia.truthordare.dialogs.ConfirmPackDeleteDialog;
 /**
  * Listens for clicks on the positive dialog button.
  */
-public class ConfirmPackDeletePositiveListener implements android.view.View.OnClickListener {
+public class ConfirmPackDeletePositiveListener implements View.OnClickListener {
    
    final ConfirmPackDeleteDialog dialog;
 

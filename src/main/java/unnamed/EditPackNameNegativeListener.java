@@ -7,7 +7,7 @@ import com.dalrelia.truthordare.dialogs.EditPackNameDialog;
 /**
  * Listens for clicks on the negative dialog button.
  */
-public class EditPackNameNegativeListener implements android.view.View.OnClickListener {
+public class EditPackNameNegativeListener implements View.OnClickListener {
 
    final EditPackNameDialog dialog;
 

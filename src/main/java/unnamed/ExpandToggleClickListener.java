@@ -12,12 +12,8 @@ public class ExpandToggleClickListener implements View.OnClickListener {
 
     final ExpandablePanel panel;
 
-    private ExpandToggleClickListener(ExpandablePanel panel) {
+    public ExpandToggleClickListener(ExpandablePanel panel) {
         this.panel = panel;
-    }
-
-    public ExpandToggleClickListener(ExpandablePanel panel, ExpandToggleClickListener ignored) {
-        this(panel);
     }
 
     @Override

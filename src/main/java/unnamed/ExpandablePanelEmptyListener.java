@@ -11,15 +11,8 @@ public class ExpandablePanelEmptyListener implements ExpandablePanel.OnExpandLis
 
     final ExpandablePanel panel;
 
-    private ExpandablePanelEmptyListener(ExpandablePanel panel) {
+    public ExpandablePanelEmptyListener(ExpandablePanel panel) {
         this.panel = panel;
-    }
-
-    /**
-     * The second argument is never read. Only the panel is kept.
-     */
-    public ExpandablePanelEmptyListener(ExpandablePanel panel, ExpandablePanelEmptyListener ignored) {
-        this(panel);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
 /**
  * Listens for clicks on the positive dialog button.
  */
-public class NotationHelpPositiveListener implements android.view.View.OnClickListener {
+public class NotationHelpPositiveListener implements View.OnClickListener {
    
    final NotationHelpDialog dialog;
 

@@ -15,7 +15,7 @@ import java.util.Iterator;
 /**
  * Listens for clicks on the add player button.
  */
-public class PlayersDialogAddPlayerListener implements android.view.View.OnClickListener {
+public class PlayersDialogAddPlayerListener implements View.OnClickListener {
    final PlayersDialog dialog;
 
    public PlayersDialogAddPlayerListener(PlayersDialog dialog) {

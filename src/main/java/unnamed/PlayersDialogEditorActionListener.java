@@ -9,7 +9,7 @@ import com.dalrelia.truthordare.dialogs.PlayersDialog;
 /**
  * Adds the typed player when the keyboard's done action is pressed.
  */
-public class PlayersDialogEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+public class PlayersDialogEditorActionListener implements TextView.OnEditorActionListener {
    
    final PlayersDialog dialog;
 

@@ -7,7 +7,7 @@ import com.dalrelia.truthordare.dialogs.PlayersDialog;
 /**
  * Listens for clicks on the positive dialog button.
  */
-public class PlayersDialogPositiveListener implements android.view.View.OnClickListener {
+public class PlayersDialogPositiveListener implements View.OnClickListener {
 
    final PlayersDialog dialog;
 

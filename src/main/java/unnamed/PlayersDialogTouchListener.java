@@ -8,7 +8,7 @@ import com.dalrelia.truthordare.dialogs.PlayersDialog;
 /**
  * Consumes every touch event it receives.
  */
-public class PlayersDialogTouchListener implements android.view.View.OnTouchListener {
+public class PlayersDialogTouchListener implements View.OnTouchListener {
    final PlayersDialog dialog;
 
    public PlayersDialogTouchListener(PlayersDialog dialog) {

@@ -8,7 +8,7 @@ import com.dalrelia.truthordare.dialogs.QuestionEditorDialog;
 /**
  * Displays the value chosen on the minimum players needed slider.
  */
-public class QuestionEditorMinPlayersSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+public class QuestionEditorMinPlayersSeekListener implements SeekBar.OnSeekBarChangeListener {
  
    final QuestionEditorDialog dialog;
 

@@ -8,7 +8,7 @@ import com.dalrelia.truthordare.dialogs.QuestionEditorDialog;
 /**
  * Displays the value chosen on the points slider.
  */
-public class QuestionEditorPointsSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+public class QuestionEditorPointsSeekListener implements SeekBar.OnSeekBarChangeListener {
  
    final QuestionEditorDialog dialog;
 

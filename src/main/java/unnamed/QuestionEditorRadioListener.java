@@ -7,7 +7,7 @@ import com.dalrelia.truthordare.dialogs.QuestionEditorDialog;
 /**
  * Listens for changes to which type of question is chosen and updates the hint.
  */
-public class QuestionEditorRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+public class QuestionEditorRadioListener implements RadioGroup.OnCheckedChangeListener {
 
    final QuestionEditorDialog dialog;
 

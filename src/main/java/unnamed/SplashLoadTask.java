@@ -15,14 +15,9 @@ public class SplashLoadTask extends AsyncTask<String, Void, String>
 {
 	final SplashActivity activity;
 	
-	private SplashLoadTask(SplashActivity activity)
+	public SplashLoadTask(SplashActivity activity)
 	{
 		this.activity = activity;
-	}
-	
-	public SplashLoadTask(SplashActivity activity, SplashLoadTask ignored)
-	{
-		this(activity);
 	}
 	
 	@Override

@@ -1640,7 +1640,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	    private void updateMenuHeight() {
 	        GameScreenActivity.menuBarY = ViewHelper.getY(GameScreenActivity.getMenuOpenButton());
 	        GameScreenActivity.menuPanelHeight = GameScreenActivity.menuPanel.getHeight();
-	        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams)GameScreenActivity.menuPanel.getLayoutParams();
+	        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)GameScreenActivity.menuPanel.getLayoutParams();
 	        params.height = (GameScreenActivity.rootLayout.getHeight() + GameScreenActivity.getMenuOpenButton().getHeight() + GameScreenActivity.getLeftCardView().getHeight()) - (GameScreenActivity.getApp().getHeight() - GameScreenActivity.menuPanel.getHeight());
 	        GameScreenActivity.menuPanel.setLayoutParams(params);
 	        GameScreenActivity.menuPanel.requestLayout();
@@ -1746,7 +1746,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	            GameScreenActivity.getDoneButton().setClickable(true);
 	            GameScreenActivity.getMenuOpenButton().setBackgroundColor(activity.getResources().getColor(R.color.holo_blue_light));
 	            if(Build.VERSION.SDK_INT < 11) {
-	                android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)GameScreenActivity.getMenuOpenButton().getLayoutParams();
+	                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)GameScreenActivity.getMenuOpenButton().getLayoutParams();
 	                layoutparams.bottomMargin = 0;
 	                GameScreenActivity.getMenuOpenButton().setLayoutParams(layoutparams);
 	                GameScreenActivity.getMenuOpenButton().requestLayout();

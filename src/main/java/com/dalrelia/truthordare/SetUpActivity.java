@@ -105,7 +105,7 @@ public class SetUpActivity extends SherlockFragmentActivity implements RatingDia
             getSupportActionBar().setTitle(getResources().getString(R.string.set_up_screen_title));
 
             //Tile the alternative backgrounds on pre-ICS devices
-            if(android.os.Build.VERSION.SDK_INT < 14)
+            if(Build.VERSION.SDK_INT < 14)
             {
                 BitmapDrawable bg_alt_1 = (BitmapDrawable) getResources().getDrawable(R.drawable.quick_pick_bar);
                 bg_alt_1.setTileModeXY(TileMode.REPEAT , TileMode.REPEAT);

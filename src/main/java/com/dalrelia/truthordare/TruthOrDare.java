@@ -478,7 +478,7 @@ public class TruthOrDare extends Application {
 					TruthOrDare.getApp().setNumberTimesLaunched(TruthOrDare.getApp().getNumberTimesLaunched() + 1);
 				}														
 			
-				new SplashLoadTask(this, null).execute(new String[0]);					
+				new SplashLoadTask(this).execute();					
 			} else
 				if (TruthOrDare.isGameFirstStarted)
 					statusView.setText("Installing...");

@@ -48,7 +48,7 @@ public class ExpandablePanel extends LinearLayout {
         collapsedHeight = a.getDimensionPixelSize(R.styleable.ExpandablePanel_collapsedHeight, 0);
         animationDuration = a.getInteger(R.styleable.ExpandablePanel_animationDuration, 0);
         a.recycle();
-        listener = new ExpandablePanelEmptyListener(this, null);
+        listener = new ExpandablePanelEmptyListener(this);
     }
 
     public static View getHandle(ExpandablePanel panel) { return panel.handle; }
@@ -65,7 +65,7 @@ public class ExpandablePanel extends LinearLayout {
         super.onFinishInflate();
         handle = findViewById(handleId);
         content = findViewById(contentId);
-        handle.setOnClickListener(new ExpandToggleClickListener(this, null));
+        handle.setOnClickListener(new ExpandToggleClickListener(this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ExpandablePanel extends LinearLayout {
      */
     public void toggle(boolean animate) {
         if (animate) {
-            new ExpandToggleClickListener(this, null).onClick(handle);
+            new ExpandToggleClickListener(this).onClick(handle);
             return;
         }
         if (expanded)

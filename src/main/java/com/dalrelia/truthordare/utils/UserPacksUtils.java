@@ -317,7 +317,7 @@ public class UserPacksUtils {
 				}
 				else if(packIndex == 3)
 				{
-					pack3TruthsAsked = true;;
+					pack3TruthsAsked = true;
 				}
 				else if(packIndex == 4)
 				{
