@@ -13,7 +13,7 @@ import java.util.Iterator;
 /**
  * Listens for clicks on the positive dialog button.
  */
-public class EditPackNamePositiveListener implements android.view.View.OnClickListener {
+public class EditPackNamePositiveListener implements View.OnClickListener {
    
    final EditPackNameDialog dialog;
 
@@ -26,24 +26,24 @@ public class EditPackNamePositiveListener implements android.view.View.OnClickLi
       Pack p;
       // Trims the name and collapses runs of whitespace before any check, so "  Party   Pack "
       // becomes "Party Pack" (10 characters).
-      String tempStr = EditPackNameDialog.getNameInput(dialog).getText().toString().trim().replaceAll("\\s+", " ");
+      String packName = EditPackNameDialog.getNameInput(dialog).getText().toString().trim().replaceAll("\\s+", " ");
       // Checks run in order: too short, too long, illegal characters, then duplicates. The first
       // failure shows its message and the listener is not called.
-      if (tempStr.length() < 2) {
+      if (packName.length() < 2) {
 	 Toast.makeText(dialog.getActivity(), "Name must be longer", Toast.LENGTH_SHORT).show();
-      } else if (tempStr.length() > 16) {
+      } else if (packName.length() > 16) {
 	 Toast.makeText(dialog.getActivity(), "Name is too long", Toast.LENGTH_SHORT).show();
-      } else if (PlayerSelectFragment.isAlphanumeric(tempStr)) {
+      } else if (PlayerSelectFragment.isAlphanumeric(packName)) {
     	  Iterator<Pack> it = TruthOrDare.getInstance().getPackListData().iterator();
 	 while (it.hasNext()) {
 	    p = it.next();
 	    // Case is ignored, as the game's pack queries ignore it.
-	    if (p.getPackName().equalsIgnoreCase(tempStr)) {
+	    if (p.getPackName().equalsIgnoreCase(packName)) {
 	       Toast.makeText(dialog.getActivity(), "Name already exists", Toast.LENGTH_SHORT).show();
 	       return;
 	    }
 	 }
-	 EditPackNameDialog.getListener(dialog).onEditPackNamePositiveClick(dialog, tempStr);
+	 EditPackNameDialog.getListener(dialog).onEditPackNamePositiveClick(dialog, packName);
       } else {
     	  Toast.makeText(dialog.getActivity(), "Name contains illegal character(s)", Toast.LENGTH_SHORT).show();
       }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalrelia.truthordare.QuestionsScreenActivity;
 
-public class QuestionsPackDialogClickListener implements View.OnClickListener
+public class NotationHelpButtonClickListener implements View.OnClickListener
 {
 	final QuestionsScreenActivity activity;
 	
-	public QuestionsPackDialogClickListener(QuestionsScreenActivity activity)
+	public NotationHelpButtonClickListener(QuestionsScreenActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
 /**
  * Forwards touch events to the toggle button of the fifth panel.
  */
-public class NotationHelpTouchListenerFive implements android.view.View.OnTouchListener {
+public class NotationHelpFifthHeaderTouchListener implements View.OnTouchListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpTouchListenerFive(NotationHelpDialog dialog) {
+   public NotationHelpFifthHeaderTouchListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

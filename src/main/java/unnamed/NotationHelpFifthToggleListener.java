@@ -7,11 +7,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
 /**
  * Closes the other panels and toggles the fifth panel.
  */
-public class NotationHelpToggleListener implements android.view.View.OnClickListener {
+public class NotationHelpFifthToggleListener implements View.OnClickListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpToggleListener(NotationHelpDialog dialog) {
+   public NotationHelpFifthToggleListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

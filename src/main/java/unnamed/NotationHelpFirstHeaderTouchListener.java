@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
 /**
  * Forwards touch events to the toggle button of the first panel.
  */
-public class NotationHelpTouchListener implements android.view.View.OnTouchListener {
+public class NotationHelpFirstHeaderTouchListener implements View.OnTouchListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpTouchListener(NotationHelpDialog dialog) {
+   public NotationHelpFirstHeaderTouchListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

@@ -7,11 +7,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
 /**
  * Closes the other panels and toggles the first panel.
  */
-public class NotationHelpToggleListenerTwo implements android.view.View.OnClickListener {
+public class NotationHelpFirstToggleListener implements View.OnClickListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpToggleListenerTwo(NotationHelpDialog dialog) {
+   public NotationHelpFirstToggleListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
 /**
  * Forwards touch events to the toggle button of the fourth panel.
  */
-public class NotationHelpTouchListenerFour implements android.view.View.OnTouchListener {
+public class NotationHelpFourthHeaderTouchListener implements View.OnTouchListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpTouchListenerFour(NotationHelpDialog dialog) {
+   public NotationHelpFourthHeaderTouchListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

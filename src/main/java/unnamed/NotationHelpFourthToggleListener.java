@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
  * Closes the other panels and toggles the fourth panel.
  */
 
-public class NotationHelpToggleListenerFive implements android.view.View.OnClickListener {
+public class NotationHelpFourthToggleListener implements View.OnClickListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpToggleListenerFive(NotationHelpDialog dialog) {
+   public NotationHelpFourthToggleListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
 /**
  * Forwards touch events to the toggle button of the second panel.
  */
-public class NotationHelpTouchListenerTwo implements android.view.View.OnTouchListener {
+public class NotationHelpSecondHeaderTouchListener implements View.OnTouchListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpTouchListenerTwo(NotationHelpDialog dialog) {
+   public NotationHelpSecondHeaderTouchListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

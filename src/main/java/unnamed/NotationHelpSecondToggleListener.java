@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
  * Closes the other panels and toggles the second panel.
  */
 
-public class NotationHelpToggleListenerThree implements android.view.View.OnClickListener {
+public class NotationHelpSecondToggleListener implements View.OnClickListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpToggleListenerThree(NotationHelpDialog dialog) {
+   public NotationHelpSecondToggleListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

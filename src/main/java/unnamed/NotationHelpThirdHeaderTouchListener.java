@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
 /**
  * Forwards touch events to the toggle button of the third panel.
  */
-public class NotationHelpTouchListenerThree implements android.view.View.OnTouchListener {
+public class NotationHelpThirdHeaderTouchListener implements View.OnTouchListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpTouchListenerThree(NotationHelpDialog dialog) {
+   public NotationHelpThirdHeaderTouchListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.dialogs.NotationHelpDialog;
  * Closes the other panels and toggles the third panel.
  */
 
-public class NotationHelpToggleListenerFour implements android.view.View.OnClickListener {
+public class NotationHelpThirdToggleListener implements View.OnClickListener {
 
    final NotationHelpDialog dialog;
 
-   public NotationHelpToggleListenerFour(NotationHelpDialog dialog) {
+   public NotationHelpThirdToggleListener(NotationHelpDialog dialog) {
       this.dialog = dialog;
    }
    

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class PackListViewHolder {
     public TextView nameText;
     public TextView infoText;
-    public TextView countText;
+    public TextView priceText;
     public ImageButton goButton;
     public ImageButton editButton;
     public ImageButton deleteButton;

@@ -58,29 +58,29 @@ public class QuestionSaveClickListener implements View.OnClickListener {
         }
 
         // Each kind of player placeholder in the text needs one more player
-        int dataCount = 1;
+        int requiredPlayers = 1;
         // Case is ignored and repeats count once: "%r, %R and %f" gives 3, so at least 3 minimum
         // players are needed.
         int minimumPeople = QuestionsScreenActivity.newQuestion.getMinPeople();
 
         if (questionText.contains("%r") || questionText.contains("%R")) {
-            dataCount++;
+            requiredPlayers++;
         }
         if (questionText.contains("%f") || questionText.contains("%F")) {
-            dataCount++;
+            requiredPlayers++;
         }
         if (questionText.contains("%m") || questionText.contains("%M")) {
-            dataCount++;
+            requiredPlayers++;
         }
         if (questionText.contains("%s") || questionText.contains("%S")) {
-            dataCount++;
+            requiredPlayers++;
         }
         if (questionText.contains("%o") || questionText.contains("%O")) {
-            dataCount++;
+            requiredPlayers++;
         }
 
-        if (dataCount > minimumPeople) {
-            Toast.makeText(dialog.getSherlockActivity(), "Question requires at least " + dataCount + " players", Toast.LENGTH_SHORT).show();
+        if (requiredPlayers > minimumPeople) {
+            Toast.makeText(dialog.getSherlockActivity(), "Question requires at least " + requiredPlayers + " players", Toast.LENGTH_SHORT).show();
             return;
         }
 

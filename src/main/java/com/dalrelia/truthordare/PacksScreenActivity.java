@@ -32,7 +32,7 @@ import com.dalrelia.truthordare.utils.TypefaceUtils;
  * Lists the user's own packs and handles adding, renaming, deleting and unlocking them. The chosen
  * pack is passed on only through the static currentPosition.
  */
-public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDialog.ConfirmPackDeleteListener, EditPackNameDialog.EditPackListener {
+public class PacksScreenActivity extends Activity implements ConfirmPackDeleteListener, EditPackListener {
 
     private final TruthOrDare truthOrDare = TruthOrDare.getInstance();
 
@@ -41,7 +41,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
     private static PackListAdapter packListAdapter;
     public static int currentPosition;
 
-    public static PacksScreenActivity.DialogType dialogType;
+    public static DialogType dialogType;
 
     private static DialogFragment editPackDialog;
     private static DialogFragment deletePackDialog;
@@ -119,7 +119,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
     public void onEditPackNamePositiveClick(DialogFragment dialog, String text) {
 
         //If we want to rename the pack
-        if (dialogType == PacksScreenActivity.DialogType.EDIT) {
+        if (dialogType == DialogType.EDIT) {
             // The old name is read before the rename because the database update finds the
             // questions by their old name.
             String oldPackName = truthOrDare.getPackListData().get(currentPosition).getPackName();
@@ -140,7 +140,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
             dialog.dismiss();
         }
         //If we want to add a new pack
-        else if (dialogType == PacksScreenActivity.DialogType.ADD) {
+        else if (dialogType == DialogType.ADD) {
             // The new pack exists only in the in-memory list here. currentPosition points at it,
             // e.g. with 3 packs already present the new one is at index 3.
             truthOrDare.deselectAllPacks();
@@ -165,11 +165,11 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
      */
     public void packGoButtonPressed(int position){
 
-        PacksScreenActivity.currentPosition = position;
+        currentPosition = position;
 
         startActivity(new Intent(getApplicationContext(), QuestionsScreenActivity.class));
-        PacksScreenActivity.this.overridePendingTransition(R.anim.slide_in,R.anim.stay);
-        PacksScreenActivity.this.finish();
+        overridePendingTransition(R.anim.slide_in,R.anim.stay);
+        finish();
     }
 
     public void packUnlockButtonPressed(int position){
@@ -192,17 +192,17 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
 
     public void packEditButtonPressed(int position){
 
-        PacksScreenActivity.currentPosition = position;
+        currentPosition = position;
         // dialogType tells the shared name dialog that its positive click renames the pack at
         // currentPosition.
-        dialogType = PacksScreenActivity.DialogType.EDIT;
+        dialogType = DialogType.EDIT;
 
         editPackDialog.show(getFragmentManager(), null);
     }
 
     public void packDeleteButtonPressed(int position){
 
-        PacksScreenActivity.currentPosition = position;
+        currentPosition = position;
 
         deletePackDialog.show(getFragmentManager(), null);
     }
@@ -262,7 +262,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
                 Toast.makeText(this, "You cannot create any more packs", Toast.LENGTH_SHORT).show();
             }else {
                 // Marks the shared name dialog's positive click as creating a new pack.
-                dialogType = PacksScreenActivity.DialogType.ADD;
+                dialogType = DialogType.ADD;
                 //Launch the edit pack dialog to input a name for the new pack
                 editPackDialog.show(getFragmentManager(), null);
             }
@@ -274,8 +274,8 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteDi
     private void goToSetUpActivity(){
 
         startActivity(new Intent(getApplicationContext(), SetUpActivity.class));
-        PacksScreenActivity.this.overridePendingTransition(R.anim.slide_out_reverse,R.anim.fade_in);
-        PacksScreenActivity.this.finish();
+        overridePendingTransition(R.anim.slide_out_reverse,R.anim.fade_in);
+        finish();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.dalrelia.truthordare.objects.Question.QuestionType;
 import com.dalrelia.truthordare.utils.QuestionsListAdapter;
 import com.dalrelia.truthordare.utils.TypefaceUtils;
 
-import unnamed.QuestionsPackDialogClickListener;
+import unnamed.NotationHelpButtonClickListener;
 
 /**
  * Activity responsible for listing and editing questions in a user pack.
@@ -40,7 +40,7 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
 
     private ListView questionsListView;
     private TextView emptyTextView;
-    private Button addButton;
+    private Button notationHelpButton;
     private QuestionsListAdapter questionsAdapter;
     private SherlockDialogFragment questionEditorDialog;
     private SherlockDialogFragment notationHelpDialog;
@@ -98,7 +98,7 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
             getSupportActionBar().setTitle(getResources().getString(R.string.questions_screen_title));
 
             //Tile the alternative backgrounds on pre-ICS devices
-            if(android.os.Build.VERSION.SDK_INT < 14)
+            if(Build.VERSION.SDK_INT < 14)
             {
                 BitmapDrawable bg_alt_1 = (BitmapDrawable) getResources().getDrawable(R.drawable.quick_pick_bar);
                 bg_alt_1.setTileModeXY(TileMode.REPEAT , TileMode.REPEAT);
@@ -112,25 +112,25 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
             
             // Only filled when null, so questions left over from an earlier visit are kept. Both
             // get the same placeholder text, type TRUTH and numeric values.
-            if (QuestionsScreenActivity.originalQuestion == null)
+            if (originalQuestion == null)
             {
-                QuestionsScreenActivity.originalQuestion = new Question("123ffsf9f94tsfs553gfkfskfk2%%^67655222qada", null, QuestionType.TRUTH, 0, 0, 0, 2);
+                originalQuestion = new Question("123ffsf9f94tsfs553gfkfskfk2%%^67655222qada", null, QuestionType.TRUTH, 0, 0, 0, 2);
             }
-            if (QuestionsScreenActivity.newQuestion == null)
+            if (newQuestion == null)
             {
-                QuestionsScreenActivity.newQuestion = new Question("123ffsf9f94tsfs553gfkfskfk2%%^67655222qada", null, QuestionType.TRUTH, 0, 0, 0, 2);
+                newQuestion = new Question("123ffsf9f94tsfs553gfkfskfk2%%^67655222qada", null, QuestionType.TRUTH, 0, 0, 0, 2);
             }
             
             // The pack is the one selected by position on the packs screen. packName must be set
             // before the reload below and before any edit, delete or back press, since they all
             // key on it.
-            QuestionsScreenActivity.packName = truthOrDare.getPackListData().get(PacksScreenActivity.currentPosition).getPackName();
+            packName = truthOrDare.getPackListData().get(PacksScreenActivity.currentPosition).getPackName();
 
-            truthOrDare.repopulateUserQuestionListData(QuestionsScreenActivity.packName);
+            truthOrDare.repopulateUserQuestionListData(packName);
 
-            getSupportActionBar().setTitle(" " + QuestionsScreenActivity.packName);
+            getSupportActionBar().setTitle(" " + packName);
             questionsListView = (ListView) findViewById(R.id.general_list_view);
-            addButton = (Button) findViewById(R.id.add_question_button);
+            notationHelpButton = (Button) findViewById(R.id.add_question_button);
             emptyTextView = (TextView) findViewById(R.id.no_packs_text_view);
 
             // On an empty pack only the empty text is changed; the list keeps whatever visibility
@@ -157,7 +157,7 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
             questionsAdapter = new QuestionsListAdapter(this);
             questionsListView.setAdapter(questionsAdapter);
             
-            addButton.setOnClickListener(new QuestionsPackDialogClickListener(this));
+            notationHelpButton.setOnClickListener(new NotationHelpButtonClickListener(this));
         }
     }
 
@@ -169,7 +169,7 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
     {
         dialogState = QuestionEditorDialogType.EDIT;
         currentQuestionPosition = p_position;
-        QuestionsScreenActivity.originalQuestion = truthOrDare.getUserQuestionsListData().get(p_position);
+        originalQuestion = truthOrDare.getUserQuestionsListData().get(p_position);
         questionEditorDialog.show(getSupportFragmentManager(), null);
     }
 
@@ -179,8 +179,8 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
      */
     public void questionDeleteButtonPressed(int p_position)
     {
-        truthOrDare.getDBHelper().removeUserQuestions(QuestionsScreenActivity.packName, truthOrDare.getUserQuestionsListData().get(p_position).getQuestionText(), false);
-        truthOrDare.repopulateUserQuestionListData(QuestionsScreenActivity.packName);
+        truthOrDare.getDBHelper().removeUserQuestions(packName, truthOrDare.getUserQuestionsListData().get(p_position).getQuestionText(), false);
+        truthOrDare.repopulateUserQuestionListData(packName);
 
         questionsAdapter.notifyDataSetChanged();
         updateListVisibility();
@@ -191,13 +191,12 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
     {
         // A pack left with zero questions triggers shiftPackIndicesDown for its position before
         // returning to a fresh packs screen.
-        if (truthOrDare.getDBHelper().getNumUserQuestions(QuestionsScreenActivity.packName) == 0)
+        if (truthOrDare.getDBHelper().getNumUserQuestions(packName) == 0)
         {
             truthOrDare.shiftPackIndicesDown(PacksScreenActivity.currentPosition);
         }
         
-        Intent returnToMainMenu = new Intent(getApplicationContext(), PacksScreenActivity.class);
-        startActivity(returnToMainMenu);
+        startActivity(new Intent(getApplicationContext(), PacksScreenActivity.class));
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
     }
@@ -209,11 +208,11 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
         // null, writes nothing but still refreshes and dismisses.
         if(dialogState == QuestionEditorDialogType.ADD)
         {
-            truthOrDare.getDBHelper().setNewUserQuestion(QuestionsScreenActivity.packName, QuestionsScreenActivity.newQuestion);
+            truthOrDare.getDBHelper().setNewUserQuestion(packName, newQuestion);
         }
         else if(dialogState == QuestionEditorDialogType.EDIT)
         {
-            truthOrDare.getDBHelper().replaceUserQuestion(QuestionsScreenActivity.packName, QuestionsScreenActivity.originalQuestion, QuestionsScreenActivity.newQuestion);
+            truthOrDare.getDBHelper().replaceUserQuestion(packName, originalQuestion, newQuestion);
         }
 
         truthOrDare.repopulateUserQuestionListData(packName);
@@ -278,7 +277,7 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
             // ADD puts the placeholder back in originalQuestion, so the duplicate check runs for
             // any text; currentQuestionPosition keeps the value from the last edit.
             dialogState = QuestionEditorDialogType.ADD;
-            QuestionsScreenActivity.originalQuestion = new Question("123ffsf9f94tsfs553gfkfskfk2%%^67655222qada", null, QuestionType.TRUTH, 0, 0, 0, 2);
+            originalQuestion = new Question("123ffsf9f94tsfs553gfkfskfk2%%^67655222qada", null, QuestionType.TRUTH, 0, 0, 0, 2);
             questionEditorDialog.show(getSupportFragmentManager(), null);
         }
         return true;

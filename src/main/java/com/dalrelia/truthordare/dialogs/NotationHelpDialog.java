@@ -17,16 +17,16 @@ import com.dalrelia.truthordare.utils.ExpandablePanel;
 import com.dalrelia.truthordare.utils.TypefaceUtils;
 
 import unnamed.NotationHelpPositiveListener;
-import unnamed.NotationHelpTouchListener;
-import unnamed.NotationHelpToggleListener;
-import unnamed.NotationHelpToggleListenerTwo;
-import unnamed.NotationHelpTouchListenerTwo;
-import unnamed.NotationHelpToggleListenerThree;
-import unnamed.NotationHelpTouchListenerThree;
-import unnamed.NotationHelpToggleListenerFour;
-import unnamed.NotationHelpTouchListenerFour;
-import unnamed.NotationHelpToggleListenerFive;
-import unnamed.NotationHelpTouchListenerFive;
+import unnamed.NotationHelpFirstHeaderTouchListener;
+import unnamed.NotationHelpFifthToggleListener;
+import unnamed.NotationHelpFirstToggleListener;
+import unnamed.NotationHelpSecondHeaderTouchListener;
+import unnamed.NotationHelpSecondToggleListener;
+import unnamed.NotationHelpThirdHeaderTouchListener;
+import unnamed.NotationHelpThirdToggleListener;
+import unnamed.NotationHelpFourthHeaderTouchListener;
+import unnamed.NotationHelpFourthToggleListener;
+import unnamed.NotationHelpFifthHeaderTouchListener;
 
 /**
  * The header layouts take OnTouchListeners, which this lint check flags. The suppression covers
@@ -246,19 +246,16 @@ public class NotationHelpDialog extends SherlockDialogFragment {
 		 * Assign OnTouchListeners to the panel closed header LinearLayout objects, OnClickListeners
 		 * to the corresponding toggle buttons and the positive button Button object.
 		 */
-		firstHeader.setOnTouchListener(new NotationHelpTouchListener(this));
-		// The toggle listener class suffixes are offset by one from the panels. The first button
-		// takes the Two class and the fifth takes the unsuffixed one. Touch listener suffixes
-		// match their header. Follow this wiring, not the class names, when changing a panel.
-		firstToggleButton.setOnClickListener(new NotationHelpToggleListenerTwo(this));
-		secondHeader.setOnTouchListener(new NotationHelpTouchListenerTwo(this));
-		secondToggleButton.setOnClickListener(new NotationHelpToggleListenerThree(this));
-		thirdHeader.setOnTouchListener(new NotationHelpTouchListenerThree(this));
-		thirdToggleButton.setOnClickListener(new NotationHelpToggleListenerFour(this));
-		fourthHeader.setOnTouchListener(new NotationHelpTouchListenerFour(this));
-		fourthToggleButton.setOnClickListener(new NotationHelpToggleListenerFive(this));
-		fifthHeader.setOnTouchListener(new NotationHelpTouchListenerFive(this));
-		fifthToggleButton.setOnClickListener(new NotationHelpToggleListener(this));
+		firstHeader.setOnTouchListener(new NotationHelpFirstHeaderTouchListener(this));
+		firstToggleButton.setOnClickListener(new NotationHelpFirstToggleListener(this));
+		secondHeader.setOnTouchListener(new NotationHelpSecondHeaderTouchListener(this));
+		secondToggleButton.setOnClickListener(new NotationHelpSecondToggleListener(this));
+		thirdHeader.setOnTouchListener(new NotationHelpThirdHeaderTouchListener(this));
+		thirdToggleButton.setOnClickListener(new NotationHelpThirdToggleListener(this));
+		fourthHeader.setOnTouchListener(new NotationHelpFourthHeaderTouchListener(this));
+		fourthToggleButton.setOnClickListener(new NotationHelpFourthToggleListener(this));
+		fifthHeader.setOnTouchListener(new NotationHelpFifthHeaderTouchListener(this));
+		fifthToggleButton.setOnClickListener(new NotationHelpFifthToggleListener(this));
 		positiveButton.setOnClickListener(new NotationHelpPositiveListener(this));
 
 		// Finally, return the Dialog object

@@ -163,7 +163,7 @@ public class QuestionEditorDialog extends SherlockDialogFragment {
 	 */
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		listener.onQuestionEditorNegativeClick(QuestionEditorDialog.this);
+		listener.onQuestionEditorNegativeClick(this);
 	}
 
 	/**

@@ -112,7 +112,7 @@ public class PackListAdapter extends BaseAdapter {
             holder.nameText = (TextView) oldView.findViewById(R.id.txtViewRowPackName);
             holder.unlockButton = (Button) oldView.findViewById(R.id.btnViewModeUnlock);
             holder.rowView = oldView.findViewById(R.id.relLayoutRowPack);
-            holder.countText = (TextView) oldView.findViewById(R.id.txtViewModePrice);
+            holder.priceText = (TextView) oldView.findViewById(R.id.txtViewModePrice);
 
             holder.nameText.setText(QuestionMode.getMode(position - app.getPackListData().size()).getName());
 
@@ -123,10 +123,10 @@ public class PackListAdapter extends BaseAdapter {
                 // A mode without a SKU ID is shown as free. An unlocked mode with one is shown as
                 // bought.
                 if (QuestionMode.getMode(index).getSKUID() == null) {
-                    holder.countText.setText("Free");
+                    holder.priceText.setText("Free");
                     holder.nameText.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    holder.countText.setText("Unlocked");
+                    holder.priceText.setText("Unlocked");
                     holder.nameText.setTypeface(null, Typeface.NORMAL);
                 }
 
@@ -134,7 +134,7 @@ public class PackListAdapter extends BaseAdapter {
                 holder.unlockButton.setVisibility(View.GONE);
                 holder.rowView.setBackgroundColor(app.getResources().getColor(R.color.background_dark));
             } else {
-                holder.countText.setText("Locked");
+                holder.priceText.setText("Locked");
                 holder.nameText.setTypeface(null, Typeface.NORMAL);
                 holder.rowView.setBackgroundColor(app.getResources().getColor(R.color.background_dark));
             }

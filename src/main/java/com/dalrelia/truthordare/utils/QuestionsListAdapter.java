@@ -40,26 +40,26 @@ public class QuestionsListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return app.getUserQuestionsListData().get(arg0);
+    public Object getItem(int position) {
+        return app.getUserQuestionsListData().get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is just the position, so ids shift whenever questions are added or removed.
-        return arg0;
+        return position;
     }
 
     @Override
     @SuppressLint("ViewHolder")
-    public View getView(final int position, View arg1, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and the recycled view is ignored, which is why the
         // lint warning is suppressed.
         QuestionRowViewHolder holder = new QuestionRowViewHolder();
 
         LayoutInflater layoutInflater = (LayoutInflater)TruthOrDare.getInstance().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = layoutInflater.inflate(R.layout.custom_question_layout, arg2, false);
+        View rowView = layoutInflater.inflate(R.layout.custom_question_layout, parent, false);
 
         //Find the ViewObjects
         holder.leftView = rowView.findViewById(R.id.left_view);
@@ -79,11 +79,11 @@ public class QuestionsListAdapter extends BaseAdapter {
         holder.deleteButton.setOnTouchListener(new QuestionDeleteTouchListener(this, position));
 
         //Put values in the ViewObjects
-        holder.bodyText.setText(((Question) app.getUserQuestionsListData().get(position)).getQuestionText());
-        holder.titleText.setText(String.valueOf(((Question) app.getUserQuestionsListData().get(position)).getPoints()));
+        holder.bodyText.setText(app.getUserQuestionsListData().get(position).getQuestionText());
+        holder.titleText.setText(String.valueOf(app.getUserQuestionsListData().get(position).getPoints()));
 
         // Dares get a red stripe. Every other type gets blue.
-        if(((Question) app.getUserQuestionsListData().get(position)).getQuestionType() == QuestionType.DARE)
+        if(app.getUserQuestionsListData().get(position).getQuestionType() == QuestionType.DARE)
             holder.rightView.setBackgroundColor(this.context.getResources().getColor(R.color
                     .holo_red_dark));
         else
