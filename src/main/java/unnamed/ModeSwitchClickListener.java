@@ -37,8 +37,8 @@ public class ModeSwitchClickListener implements View.OnClickListener {
 
             // The two phases alternate which image and name pair slides in. In phase A the second
             // pair comes in.
-            if (ModeSelectManager.getDirection() == ModeSelectPhase.A) {
-                ModeSelectManager.setDirection(ModeSelectPhase.B);
+            if (ModeSelectManager.getPhase() == ModeSelectPhase.A) {
+                ModeSelectManager.setPhase(ModeSelectPhase.B);
 
                 // Clearing to 0 first makes a repeated resource id load its drawable again.
                 ModeSelectManager.getSecondModeImage().setImageResource(0);
@@ -65,7 +65,7 @@ public class ModeSwitchClickListener implements View.OnClickListener {
                     AnimationUtils.translateX(ModeSelectManager.getModeNameView(), 0, -ModeSelectManager.getApp().getWidth(), 260, null, true);
                 }
             } else {
-                ModeSelectManager.setDirection(ModeSelectPhase.A);
+                ModeSelectManager.setPhase(ModeSelectPhase.A);
 
                 ModeSelectManager.getModeImage().setImageResource(0);
                 ModeSelectManager.getModeImage().setImageResource(ModeSelectManager.switchModeFor(manager, direction));

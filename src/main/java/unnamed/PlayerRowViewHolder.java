@@ -9,10 +9,10 @@ import android.widget.TextView;
  */
 public class PlayerRowViewHolder {
     public TextView nameText;
-    public TextView typeText;
-    public ImageButton editButton;
-    public ImageButton deleteButton;
-    public ImageButton moveButton;
+    public TextView pointsText;
+    public ImageButton femaleButton;
+    public ImageButton maleButton;
+    public ImageButton removeButton;
     public View rowView;
     public int position;
 }

@@ -27,25 +27,25 @@ public class PlayersDialogAddPlayerListener implements View.OnClickListener {
    public void onClick(View view) {      
       // Trims the name and collapses runs of whitespace before any check, so "  Ann   Lee "
       // becomes "Ann Lee" (7 characters).
-      String tempStr = PlayersDialog.getNameInput().getText().toString().trim().replaceAll("\\s+", " ");
+      String newPlayerName = PlayersDialog.getNameInput().getText().toString().trim().replaceAll("\\s+", " ");
       Player p;
       
       // The order of these checks decides which message shows when several fail. A name that is
       // too short is reported only after the player cap has been checked.
-      if (tempStr.length() > 16) { //Ensure name is not too long.
+      if (newPlayerName.length() > 16) { //Ensure name is not too long.
 	 Toast.makeText(dialog.getActivity(), "Name is too long", Toast.LENGTH_SHORT).show();
-      } else if (!PlayerSelectFragment.isAlphanumeric(tempStr)) { //Check for special characters.
+      } else if (!PlayerSelectFragment.isAlphanumeric(newPlayerName)) { //Check for special characters.
 	 Toast.makeText(dialog.getActivity(), "Name contains illegal character(s)", Toast.LENGTH_SHORT).show();
       } else if (PlayersDialog.getGame(dialog).getPlayerCount() == 20) { //Ensure maximum player count not yet reached.
 	 Toast.makeText(dialog.getActivity(), "You surely don't need any more players!", Toast.LENGTH_SHORT).show();
-      } else if (tempStr.length() < 2) { //Ensure name is long enough.
+      } else if (newPlayerName.length() < 2) { //Ensure name is long enough.
     	  Toast.makeText(dialog.getActivity(), "Name must be longer", Toast.LENGTH_SHORT).show();
       } else { //Reject duplicate names, then create player.
     	  Iterator<Player> it = PlayersDialog.getGame(dialog).getPlayerListData().iterator();
 	 while (it.hasNext()) {
 	    p = it.next();
 	    // The match is exact and case-sensitive, so "ann" and "Ann" can both be added.
-	    if (p.getPlayerName().equals(tempStr)) {
+	    if (p.getPlayerName().equals(newPlayerName)) {
 	       Toast.makeText(dialog.getActivity(), "Name already exists", Toast.LENGTH_SHORT).show();
 	       return;
 	    }
@@ -53,9 +53,9 @@ public class PlayersDialogAddPlayerListener implements View.OnClickListener {
 	 // Gender alternates with the current list size: 0 players gives MALE, 1 gives FEMALE and 2
 	 // gives MALE again.
 	 if (PlayersDialog.getGame(dialog).getPlayerListData().size() % 2 == 0) {
-	    p = new Player(tempStr, Gender.MALE, 0);
+	    p = new Player(newPlayerName, Gender.MALE, 0);
 	 } else {
-	    p = new Player(tempStr, Gender.FEMALE, 0);
+	    p = new Player(newPlayerName, Gender.FEMALE, 0);
 	 }
 	 PlayersDialog.getGame(dialog).addPlayer(p);
 	 // Saves right after adding, before the input is cleared and the list refreshed.

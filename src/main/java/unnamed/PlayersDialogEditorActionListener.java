@@ -18,10 +18,10 @@ public class PlayersDialogEditorActionListener implements TextView.OnEditorActio
    }
 
    @Override
-   public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
+   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       // Only the done action adds a player. It does so by clicking the add button, so the same
       // checks apply. Other actions return false and keep their default handling.
-      if (keyCode == EditorInfo.IME_ACTION_DONE) {
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
 	 PlayersDialog.getAddPlayerButton().performClick();
 	 return true;
       }

@@ -18,14 +18,14 @@ import com.dalrelia.truthordare.utils.PlayPackListAdapter;
 
 import unnamed.PlayStartClickListener;
 import unnamed.PointsSeekListener;
-import unnamed.PlayTouchForwarder;
+import unnamed.UserQuestionsTouchForwarder;
 import unnamed.ProbabilitySeekListener;
 import unnamed.RandomOrderLayoutListener;
 import unnamed.RandomOrderToggleClickListener;
 import unnamed.RandomOrderTouchForwarder;
 import unnamed.ScoreSwitchLayoutListener;
 import unnamed.ScoreToggleClickListener;
-import unnamed.TouchForwardListener;
+import unnamed.ScoreTouchForwarder;
 import unnamed.UserQuestionsLayoutListener;
 import unnamed.UserQuestionsToggleClickListener;
 
@@ -36,9 +36,9 @@ import unnamed.UserQuestionsToggleClickListener;
 public class PlayFragment extends Fragment {
 
     private final TruthOrDare truthOrDare = TruthOrDare.getInstance();
-    private static CheckBox firstCheckBox;
-    private static CheckBox secondCheckBox;
-    private static CheckBox thirdCheckBox;
+    private static CheckBox userQuestionsCheckBox;
+    private static CheckBox scoreCheckBox;
+    private static CheckBox randomOrderCheckBox;
     private static SeekBar probabilitySeekBar;
     private static ExpandablePanel probabilityPanel;
     private static ExpandablePanel pointsPanel;
@@ -46,21 +46,20 @@ public class PlayFragment extends Fragment {
     private static SeekBar pointsSeekBar;
     private static TextView pointsText;
     private static TextView probabilityText;
-    private static ListView playerListView;
+    private static ListView packListView;
     private static PlayPackListAdapter playPackListAdapter;
     private static Button nextButton;
-    private static LinearLayout firstRowLayout;
-    private static LinearLayout secondRowLayout;
-    private static LinearLayout thirdRowLayout;
+    private static LinearLayout userQuestionsRow;
+    private static LinearLayout scoreRow;
+    private static LinearLayout randomOrderRow;
 
     /**
      * The instance field is reachable from outside only through this static accessor.
      */
     public static TruthOrDare getTruthOrDare(PlayFragment fragment){ return fragment.truthOrDare; }
     public static TruthOrDare getApp(PlayFragment fragment){ return fragment.truthOrDare; }
-    public static CheckBox getUserQuestionsSwitch(){ return firstCheckBox; }
-    public static CheckBox getSecondCheckBox(){ return secondCheckBox; }
-    public static CheckBox getScoreSwitch(){ return secondCheckBox; }
+    public static CheckBox getUserQuestionsSwitch(){ return userQuestionsCheckBox; }
+    public static CheckBox getScoreSwitch(){ return scoreCheckBox; }
     public static SeekBar getProbabilitySeekBar(){ return probabilitySeekBar; }
     public static ExpandablePanel getUserQuestionsLayout(){ return probabilityPanel; }
     public static ExpandablePanel getScoreLayout(){ return pointsPanel; }
@@ -68,7 +67,7 @@ public class PlayFragment extends Fragment {
     public static TextView getProbabilityText(){ return probabilityText; }
     public static TextView getPointsText(){ return pointsText; }
     public static ExpandablePanel getRandomOrderLayout(){ return optionsPanel; }
-    public static CheckBox getRandomOrderSwitch(){ return thirdCheckBox; }
+    public static CheckBox getRandomOrderSwitch(){ return randomOrderCheckBox; }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -90,51 +89,51 @@ public class PlayFragment extends Fragment {
         // -----------------------------------------------------
 
         nextButton = (Button)getView().findViewById(R.id.next_button);
-        firstRowLayout = (LinearLayout)getView().findViewById(R.id.first_layout);
-        firstCheckBox = (CheckBox)getView().findViewById(R.id.show_user_made_checkbox);
+        userQuestionsRow = (LinearLayout)getView().findViewById(R.id.first_layout);
+        userQuestionsCheckBox = (CheckBox)getView().findViewById(R.id.show_user_made_checkbox);
         probabilitySeekBar = (SeekBar)getView().findViewById(R.id.truth_or_dare_seekbar);
         probabilityText = (TextView)getView().findViewById(R.id.truth_or_dare_text);
-        secondRowLayout = (LinearLayout)getView().findViewById(R.id.second_layout);
-        secondCheckBox = (CheckBox)getView().findViewById(R.id.score_switch_checkbox);
+        scoreRow = (LinearLayout)getView().findViewById(R.id.second_layout);
+        scoreCheckBox = (CheckBox)getView().findViewById(R.id.score_switch_checkbox);
         pointsText = (TextView)getView().findViewById(R.id.score_switch_text);
         pointsSeekBar = (SeekBar)getView().findViewById(R.id.score_switch_seekbar);
         probabilityPanel = (ExpandablePanel)getView().findViewById(R.id.probability_panel);
         pointsPanel = (ExpandablePanel)getView().findViewById(R.id.score_switch_panel);
         optionsPanel = (ExpandablePanel)getView().findViewById(R.id.options_panel);
-        thirdCheckBox = (CheckBox)getView().findViewById(R.id.is_random_checkbox);
-        thirdRowLayout = (LinearLayout)getView().findViewById(R.id.third_layout);
+        randomOrderCheckBox = (CheckBox)getView().findViewById(R.id.is_random_checkbox);
+        randomOrderRow = (LinearLayout)getView().findViewById(R.id.third_layout);
 
         // The checkboxes are made non-clickable so that only their row listeners toggle them. A
         // checkbox missing from the layout causes a NullPointerException, which is swallowed here.
         try{
-            firstCheckBox.setClickable(false);
-            secondCheckBox.setClickable(false);
-            thirdCheckBox.setClickable(false);
+            userQuestionsCheckBox.setClickable(false);
+            scoreCheckBox.setClickable(false);
+            randomOrderCheckBox.setClickable(false);
         }catch(NullPointerException e){
 
         }
 
-        playerListView = (ListView)getView().findViewById(R.id.battle_pack_list_view);
+        packListView = (ListView)getView().findViewById(R.id.battle_pack_list_view);
 
         // The list is not a scroll container. Its height is set to fit all rows below, so it never
         // scrolls on its own.
-        playerListView.setItemsCanFocus(true);
-        playerListView.setFocusable(false);
-        playerListView.setFocusableInTouchMode(false);
-        playerListView.setClickable(false);
-        playerListView.setScrollContainer(false);
+        packListView.setItemsCanFocus(true);
+        packListView.setFocusable(false);
+        packListView.setFocusableInTouchMode(false);
+        packListView.setClickable(false);
+        packListView.setScrollContainer(false);
 
         playPackListAdapter = new PlayPackListAdapter(getActivity());
 
-        playerListView.setAdapter(playPackListAdapter);
+        packListView.setAdapter(playPackListAdapter);
 
         // This must come after setAdapter, because the height is measured from the adapter's rows.
-        GameScreenActivity.setListViewHeightBasedOnChildren(playerListView);
+        GameScreenActivity.setListViewHeightBasedOnChildren(packListView);
 
         //Disables sound effects on the clickable rows
-        secondRowLayout.setSoundEffectsEnabled(false);
-        firstRowLayout.setSoundEffectsEnabled(false);
-        thirdRowLayout.setSoundEffectsEnabled(false);
+        scoreRow.setSoundEffectsEnabled(false);
+        userQuestionsRow.setSoundEffectsEnabled(false);
+        randomOrderRow.setSoundEffectsEnabled(false);
 
         // -----------------------------------------------------
         // -------------------------BUTTONS---------------------
@@ -146,16 +145,16 @@ public class PlayFragment extends Fragment {
         // --------------------TOUCH-FORWARDERS-----------------
         // -----------------------------------------------------
 
-        secondRowLayout.setOnTouchListener(new TouchForwardListener(this));
-        secondRowLayout.setOnClickListener(new ScoreToggleClickListener(this));
+        scoreRow.setOnTouchListener(new ScoreTouchForwarder(this));
+        scoreRow.setOnClickListener(new ScoreToggleClickListener(this));
 
         // Each row gets a touch listener and a click listener, so a tap anywhere on the row drives
         // its checkbox.
-        firstRowLayout.setOnTouchListener(new PlayTouchForwarder(this));
-        firstRowLayout.setOnClickListener(new UserQuestionsToggleClickListener(this));
+        userQuestionsRow.setOnTouchListener(new UserQuestionsTouchForwarder(this));
+        userQuestionsRow.setOnClickListener(new UserQuestionsToggleClickListener(this));
 
-        thirdRowLayout.setOnTouchListener(new RandomOrderTouchForwarder(this));
-        thirdRowLayout.setOnClickListener(new RandomOrderToggleClickListener(this));
+        randomOrderRow.setOnTouchListener(new RandomOrderTouchForwarder(this));
+        randomOrderRow.setOnClickListener(new RandomOrderToggleClickListener(this));
 
         // -----------------------------------------------------
         // -----------------EXPANDABLE-PANEL-LAYOUT-------------

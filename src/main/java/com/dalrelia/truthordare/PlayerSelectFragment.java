@@ -33,9 +33,9 @@ public class PlayerSelectFragment extends Fragment {
     private ImageButton addButton;
 
     public static TruthOrDare getApp(){ return truthOrDare; }
-    public static PlayerListAdapter getPlayerListAdapter(PlayerSelectFragment ths){ return ths.playerListAdapter; }
-    public static ImageButton getAddButton(PlayerSelectFragment ths){ return ths.addButton; }
-    public static EditText getNameEditText(PlayerSelectFragment ths){ return ths.nameEditText; }
+    public static PlayerListAdapter getPlayerListAdapter(PlayerSelectFragment fragment){ return fragment.playerListAdapter; }
+    public static ImageButton getAddButton(PlayerSelectFragment fragment){ return fragment.addButton; }
+    public static EditText getNameEditText(PlayerSelectFragment fragment){ return fragment.nameEditText; }
 
 
     /***
@@ -78,7 +78,7 @@ public class PlayerSelectFragment extends Fragment {
         // Focus starts in the name field so a name can be typed at once.
         nameEditText.requestFocus();
 
-        playerListAdapter = new PlayerListAdapter(getActivity(), PlayerListAdapter.RowType.DEFAULT);
+        playerListAdapter = new PlayerListAdapter(getActivity(), RowType.DEFAULT);
 
         playerListView.setAdapter(playerListAdapter);
 

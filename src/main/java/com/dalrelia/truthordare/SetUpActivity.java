@@ -236,9 +236,9 @@ public class SetUpActivity extends SherlockFragmentActivity implements RatingDia
             // Saved so onCreate can return to this page when the user comes back from packs.
             SetUpActivity.lastViewPage = viewPager.getCurrentItem();
             
-            Intent quickPlay = new Intent(getApplicationContext(), PacksScreenActivity.class);
+            Intent packsScreen = new Intent(getApplicationContext(), PacksScreenActivity.class);
             BillingHelper.dispose();
-            startActivity(quickPlay);
+            startActivity(packsScreen);
             overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);    
             finish();
         }

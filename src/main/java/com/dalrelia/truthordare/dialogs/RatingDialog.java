@@ -77,8 +77,8 @@ public class RatingDialog extends SherlockDialogFragment {
 	/**
 	 * Lets the click listener classes reach the host callback.
 	 */
-	public static RatingDialogListener getListener(RatingDialog application) {
-		return application.listener;
+	public static RatingDialogListener getListener(RatingDialog dialog) {
+		return dialog.listener;
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class RatingDialog extends SherlockDialogFragment {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		super.onCancel(dialog);
-		listener.onRatingDialogNegativeClick(RatingDialog.this);
+		listener.onRatingDialogNegativeClick(this);
 	}
 
 	/**

@@ -86,8 +86,8 @@ public class RestoreGameDialog extends SherlockDialogFragment {
 		return dialog;
 	}
 
-	public static RestoreGameListener getListener(RestoreGameDialog application) {
-		return application.listener;
+	public static RestoreGameListener getListener(RestoreGameDialog dialog) {
+		return dialog.listener;
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class RestoreGameDialog extends SherlockDialogFragment {
 	 */
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		listener.onRestoreDialogNegativeClick(RestoreGameDialog.this);
+		listener.onRestoreDialogNegativeClick(this);
 	}
 
 	/**

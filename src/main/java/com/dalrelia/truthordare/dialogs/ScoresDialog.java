@@ -79,8 +79,8 @@ public class ScoresDialog extends SherlockDialogFragment {
 		return dialog;
 	}
 
-	public static ScoresDialogListener getListener(ScoresDialog application) {
-		return application.listener;
+	public static ScoresDialogListener getListener(ScoresDialog dialog) {
+		return dialog.listener;
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class ScoresDialog extends SherlockDialogFragment {
 	 */
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		listener.onScoresDialogPositiveClick(ScoresDialog.this);
+		listener.onScoresDialogPositiveClick(this);
 	}
 
 	public interface ScoresDialogListener {

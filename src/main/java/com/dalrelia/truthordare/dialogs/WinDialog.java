@@ -45,8 +45,8 @@ public class WinDialog extends SherlockDialogFragment {
 		return dialog;
 	}
 
-	public static WinDialogListener getListener(WinDialog application) {
-		return application.listener;
+	public static WinDialogListener getListener(WinDialog dialog) {
+		return dialog.listener;
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class WinDialog extends SherlockDialogFragment {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		// A cancel is reported as the single positive callback.
-		listener.onWinDialogPositiveClick(WinDialog.this);
+		listener.onWinDialogPositiveClick(this);
 	}
 
 	public interface WinDialogListener {

@@ -19,10 +19,10 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import unnamed.ModeButtonClickListener;
 import unnamed.BuyProductClickListener;
 import unnamed.ModeSelectAnimatorListener;
-import unnamed.ModeSelectDualTouchListener;
+import unnamed.ModeButtonTouchListener;
 import unnamed.ModeSelectPhase;
-import unnamed.ModeSelectSecondTouchListener;
-import unnamed.ModeSelectTouchListener;
+import unnamed.UnlockButtonTouchListener;
+import unnamed.LockOverlayTouchListener;
 import unnamed.ModeSwitchClickListener;
 import unnamed.SlideDirection;
 
@@ -33,7 +33,7 @@ import unnamed.SlideDirection;
 public class ModeSelectManager {
     private static final TruthOrDare app = TruthOrDare.getInstance();
 
-    private static ModeSelectPhase direction = ModeSelectPhase.A;
+    private static ModeSelectPhase phase = ModeSelectPhase.A;
     private static QuestionMode currentMode = null;
 
     private static boolean animationRunning;
@@ -73,12 +73,12 @@ public class ModeSelectManager {
         return animationRunning;
     }
 
-    public static void setDirection(final ModeSelectPhase direction) {
-        ModeSelectManager.direction = direction;
+    public static void setPhase(final ModeSelectPhase phase) {
+        ModeSelectManager.phase = phase;
     }
 
-    public static ModeSelectPhase getDirection() {
-        return direction;
+    public static ModeSelectPhase getPhase() {
+        return phase;
     }
 
     public static void setAnimator(ObjectAnimator animator) {
@@ -181,7 +181,7 @@ public class ModeSelectManager {
         descriptionView.setText(app.getCurrentMode().getDescription());
         secondaryNameView.setText("");
         // The views were just reset to layer A, so the next switch starts in phase A.
-        direction = ModeSelectPhase.A;
+        phase = ModeSelectPhase.A;
 
         leftTouchArea.setOnClickListener(createClickListener());
         rightTouchArea.setOnClickListener(createClickListener());
@@ -193,14 +193,14 @@ public class ModeSelectManager {
         unlockButton.setClickable(false);
 
         lockOverlay.setClickable(true);
-        lockOverlay.setOnTouchListener(new ModeSelectTouchListener(this));
-        unlockButton.setOnTouchListener(new ModeSelectSecondTouchListener(this));
+        lockOverlay.setOnTouchListener(new LockOverlayTouchListener(this));
+        unlockButton.setOnTouchListener(new UnlockButtonTouchListener(this));
         unlockButton.setOnClickListener(new BuyProductClickListener(this));
 
         if (unlockButton.getDrawable() instanceof AnimationDrawable)
             ((AnimationDrawable) unlockButton.getDrawable()).start();
 
-        selectLayout.setOnTouchListener(new ModeSelectDualTouchListener(this));
+        selectLayout.setOnTouchListener(new ModeButtonTouchListener(this));
         selectLayout.setOnClickListener(new ModeButtonClickListener(this));
     }
 

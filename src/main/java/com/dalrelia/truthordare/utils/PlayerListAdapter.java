@@ -14,8 +14,8 @@ import com.dalrelia.truthordare.R;
 import com.dalrelia.truthordare.TruthOrDare;
 import com.dalrelia.truthordare.objects.Player;
 
-import unnamed.PlayerListSecondTouchListener;
-import unnamed.PlayerListTouchListener;
+import unnamed.MaleButtonTouchListener;
+import unnamed.FemaleButtonTouchListener;
 import unnamed.PlayerRemoveClickListener;
 import unnamed.PlayerRowViewHolder;
 
@@ -75,33 +75,33 @@ public class PlayerListAdapter extends BaseAdapter {
 
         // Both row layouts must contain these ids.
         holder.nameText = (TextView) oldView.findViewById(R.id.txtViewBoyOrGirlPlayerName);
-        holder.editButton = (ImageButton) oldView.findViewById(R.id.ibtnBoyOrGirlEditPlayer);
-        holder.deleteButton = (ImageButton) oldView.findViewById(R.id.ibtnBoyOrGirlDeletePlayer);
-        holder.moveButton = (ImageButton) oldView.findViewById(R.id.ibtnBoyOrGirlMoveUp);
+        holder.femaleButton = (ImageButton) oldView.findViewById(R.id.ibtnBoyOrGirlEditPlayer);
+        holder.maleButton = (ImageButton) oldView.findViewById(R.id.ibtnBoyOrGirlDeletePlayer);
+        holder.removeButton = (ImageButton) oldView.findViewById(R.id.ibtnBoyOrGirlMoveUp);
         holder.rowView = oldView.findViewById(R.id.relLayoutRowPack);
         holder.position = position;
 
         holder.rowView.setBackgroundColor(app.getResources().getColor(R.color.background_dark));
-        holder.editButton.setTag(holder);
-        holder.deleteButton.setTag(holder);
-        holder.moveButton.setTag(holder);
+        holder.femaleButton.setTag(holder);
+        holder.maleButton.setTag(holder);
+        holder.removeButton.setTag(holder);
 
-        // For female players only the delete button's icon is set. For everyone else only the edit
+        // For female players only the male button's icon is set. For everyone else only the female
         // button's icon is set. The other icon comes from the layout.
         if (app.getPlayerListData().get(position).getGender() == Player.Gender.FEMALE) {
-            holder.deleteButton.setImageResource(R.drawable.boy_gray);
+            holder.maleButton.setImageResource(R.drawable.boy_gray);
         } else {
-            holder.editButton.setImageResource(R.drawable.girl_gray);
+            holder.femaleButton.setImageResource(R.drawable.girl_gray);
         }
 
-        holder.editButton.setOnTouchListener(new PlayerListTouchListener(this));
-        holder.deleteButton.setOnTouchListener(new PlayerListSecondTouchListener(this));
-        holder.moveButton.setOnClickListener(new PlayerRemoveClickListener(this));
+        holder.femaleButton.setOnTouchListener(new FemaleButtonTouchListener(this));
+        holder.maleButton.setOnTouchListener(new MaleButtonTouchListener(this));
+        holder.removeButton.setOnClickListener(new PlayerRemoveClickListener(this));
         holder.nameText.setText(app.getPlayerListData().get(position).getPlayerName());
 
-        // typeText is looked up only in the score layout, so it stays unset in plain rows.
+        // pointsText is looked up only in the score layout, so it stays unset in plain rows.
         if (rowType == RowType.INCLUDE_SCORES && app.isScoreEnabled()) {
-            holder.typeText = (TextView) oldView.findViewById(R.id.txtViewRowMorePackType);
+            holder.pointsText = (TextView) oldView.findViewById(R.id.txtViewRowMorePackType);
             int numPointsInt = app.getPlayerListData().get(position).getPlayerScore();
             String numPoints = "";
 
@@ -112,7 +112,7 @@ public class PlayerListAdapter extends BaseAdapter {
                 numPoints = String.valueOf(numPointsInt) + " points";
             }
 
-            holder.typeText.setText(numPoints);
+            holder.pointsText.setText(numPoints);
         }
 
         holder.position = position;
@@ -138,11 +138,11 @@ public class PlayerListAdapter extends BaseAdapter {
             // The chosen gender's icon gets colour and the other is grey. A gender that is neither
             // value leaves both icons unchanged.
             if (app.getPlayerListData().get(position).getGender() == Player.Gender.MALE) {
-                holder.editButton.setImageResource(R.drawable.girl_gray);
-                holder.deleteButton.setImageResource(R.drawable.boy_dark);
+                holder.femaleButton.setImageResource(R.drawable.girl_gray);
+                holder.maleButton.setImageResource(R.drawable.boy_dark);
             } else if (app.getPlayerListData().get(position).getGender() == Player.Gender.FEMALE) {
-                holder.editButton.setImageResource(R.drawable.girl_pink);
-                holder.deleteButton.setImageResource(R.drawable.boy_gray);
+                holder.femaleButton.setImageResource(R.drawable.girl_pink);
+                holder.maleButton.setImageResource(R.drawable.boy_gray);
             }
         }
     }

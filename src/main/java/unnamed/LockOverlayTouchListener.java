@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.utils.ModeSelectManager;
 /**
  * Forwards every touch on this view to the unlock button.
  */
-public class ModeSelectTouchListener implements View.OnTouchListener {
+public class LockOverlayTouchListener implements View.OnTouchListener {
 
     final ModeSelectManager manager;
 
-    public ModeSelectTouchListener(ModeSelectManager manager) {
+    public LockOverlayTouchListener(ModeSelectManager manager) {
         this.manager = manager;
     }
 

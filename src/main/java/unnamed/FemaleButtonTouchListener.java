@@ -6,13 +6,13 @@ import android.view.View;
 import com.dalrelia.truthordare.utils.PlayerListAdapter;
 
 /**
- * Same forwarding as the first player touch listener. The event is not consumed.
+ * Passes every touch on the view to the adapter. The event is not consumed.
  */
-public class PlayerListSecondTouchListener implements View.OnTouchListener {
+public class FemaleButtonTouchListener implements View.OnTouchListener {
 
     final PlayerListAdapter adapter;
 
-    public PlayerListSecondTouchListener(PlayerListAdapter adapter) {
+    public FemaleButtonTouchListener(PlayerListAdapter adapter) {
         this.adapter = adapter;
     }
 

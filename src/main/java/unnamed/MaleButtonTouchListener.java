@@ -6,13 +6,13 @@ import android.view.View;
 import com.dalrelia.truthordare.utils.PlayerListAdapter;
 
 /**
- * Passes every touch on the view to the adapter. The event is not consumed.
+ * Same forwarding as FemaleButtonTouchListener. The event is not consumed.
  */
-public class PlayerListTouchListener implements View.OnTouchListener {
+public class MaleButtonTouchListener implements View.OnTouchListener {
 
     final PlayerListAdapter adapter;
 
-    public PlayerListTouchListener(PlayerListAdapter adapter) {
+    public MaleButtonTouchListener(PlayerListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import com.dalrelia.truthordare.PlayFragment;
 
 /**
- * Passes every touch on this view to the second check box. Returning false leaves the view free to
+ * Passes every touch on this view to the score check box. Returning false leaves the view free to
  * handle the touch itself.
  */
-public class TouchForwardListener implements View.OnTouchListener {
+public class ScoreTouchForwarder implements View.OnTouchListener {
 
 	final PlayFragment fragment;
 
-	public TouchForwardListener(PlayFragment fragment) {
+	public ScoreTouchForwarder(PlayFragment fragment) {
 
 		this.fragment = fragment;
 
@@ -22,7 +22,7 @@ public class TouchForwardListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		PlayFragment.getSecondCheckBox().onTouchEvent(event);
+		PlayFragment.getScoreSwitch().onTouchEvent(event);
 		return false;
 
 	}

@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.utils.ModeSelectManager;
 /**
  * Sends the same event to both mode images, the main image first.
  */
-public class ModeSelectDualTouchListener implements View.OnTouchListener {
+public class ModeButtonTouchListener implements View.OnTouchListener {
 
     final ModeSelectManager manager;
 
-    public ModeSelectDualTouchListener(ModeSelectManager manager) {
+    public ModeButtonTouchListener(ModeSelectManager manager) {
         this.manager = manager;
     }
 

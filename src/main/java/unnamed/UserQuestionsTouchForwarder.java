@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.dalrelia.truthordare.PlayFragment;
 
-public class PlayTouchForwarder implements View.OnTouchListener
+public class UserQuestionsTouchForwarder implements View.OnTouchListener
 {
 	final PlayFragment fragment;
 	
-	public PlayTouchForwarder(PlayFragment fragment)
+	public UserQuestionsTouchForwarder(PlayFragment fragment)
 	{
 		this.fragment = fragment;
 	}

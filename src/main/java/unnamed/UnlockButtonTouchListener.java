@@ -8,11 +8,11 @@ import com.dalrelia.truthordare.utils.ModeSelectManager;
 /**
  * Forwards every touch on this view to the lock overlay.
  */
-public class ModeSelectSecondTouchListener implements View.OnTouchListener {
+public class UnlockButtonTouchListener implements View.OnTouchListener {
 
     final ModeSelectManager manager;
 
-    public ModeSelectSecondTouchListener(ModeSelectManager manager) {
+    public UnlockButtonTouchListener(ModeSelectManager manager) {
         this.manager = manager;
     }
 
