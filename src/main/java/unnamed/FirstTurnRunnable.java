@@ -18,7 +18,7 @@ public class FirstTurnRunnable implements Runnable {
 	@Override
 	public void run() {
 		MenuBar.updateMenuHeightFor(GameScreenActivity.getMenuBar());
-		GameScreenActivity.animateBackgroundToBlueFor(activity, true);
+		GameScreenActivity.animateBackgroundToRedFor(activity, true);
 		GameScreenActivity.startTurnFor(activity, true, false);
 	}
 }

@@ -31,9 +31,9 @@ public class MenuOpenListener implements AnimatorListener {
 	@Override
 	public void onAnimationEnd(Animator arg0) {
 		// The options and the toggle are enabled only here, once the open animation has finished.
-		GameScreenActivity.getMenuOptionOne().setEnabled(true);
-		GameScreenActivity.getMenuOptionTwo().setEnabled(true);
-		GameScreenActivity.getMenuOptionThree().setEnabled(true);
+		GameScreenActivity.getMenuHomeButton().setEnabled(true);
+		GameScreenActivity.getMenuModeButton().setEnabled(true);
+		GameScreenActivity.getMenuPlayersButton().setEnabled(true);
 		GameScreenActivity.getMenuToggleButton().setEnabled(true);
 		// Cleared before the toggle's own turn below, so a later tap is not treated as
 		// mid-animation.
@@ -47,7 +47,7 @@ public class MenuOpenListener implements AnimatorListener {
 		if (Build.VERSION.SDK_INT < 11) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) GameScreenActivity.getMenuToggleButton()
 					.getLayoutParams();
-			params.bottomMargin = (int) GameScreenActivity.getMenuToggleBottomMargin();
+			params.bottomMargin = (int) GameScreenActivity.getMenuBarY();
 			GameScreenActivity.getMenuToggleButton().setLayoutParams(params);
 			GameScreenActivity.getMenuToggleButton().requestLayout();
 			GameScreenActivity.getMenuToggleButton().clearAnimation();

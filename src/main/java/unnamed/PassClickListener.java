@@ -32,7 +32,7 @@ public class PassClickListener implements View.OnClickListener, Runnable {
 		GameScreenActivity.getApp().getCurrentPlayer().setQuestionAsked(isDone);
 
 		if (GameScreenActivity.getApp().isScoreEnabled()) {
-			GameScreenActivity.getCountdownTimer().animatePanels(isDone);
+			GameScreenActivity.getScoreAnimator().animatePanels(isDone);
 			// Done: the panels start sliding at points × 350 ms. Either way the slide takes 800 ms.
 			nextTurnDelay = (isDone ? GameScreenActivity.getApp().getCurrentQuestion().getPoints() * 350L : 0L) + 800L;
 		}
@@ -45,7 +45,7 @@ public class PassClickListener implements View.OnClickListener, Runnable {
 	 */
 	@Override
 	public void run() {
-		GameScreenActivity.animateBackgroundToBlueFor(activity, false);
+		GameScreenActivity.animateBackgroundToRedFor(activity, false);
 		GameScreenActivity.startTurnFor(activity, true, false);
 	}
 }

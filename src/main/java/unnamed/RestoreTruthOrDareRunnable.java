@@ -19,7 +19,7 @@ public class RestoreTruthOrDareRunnable implements Runnable {
 	@Override
 	public void run() {
 		MenuBar.updateMenuHeightFor(GameScreenActivity.getMenuBar());
-		GameScreenActivity.animateBackgroundToBlueFor(activity, true);
+		GameScreenActivity.animateBackgroundToRedFor(activity, true);
 		GameScreenActivity.showTruthOrDareButtonsFor(activity, false);
 	}
 }

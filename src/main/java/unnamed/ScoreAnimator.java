@@ -45,26 +45,26 @@ public class ScoreAnimator {
 	}
 
 	/**
-	 * questionLength sets the animation durations and the delay before the panels appear. A value
+	 * revealDelay sets the animation durations and the delay before the panels appear. A value
 	 * of 0 or less makes every animation instant and posts the reveal with no wait.
 	 */
-	public void animateScoreReveal(long questionLength) {
+	public void animateScoreReveal(long revealDelay) {
 		
 		//We need to set up parameters for the animation
 		GameScreenActivity.getScoreBoard().setVisibility(View.VISIBLE);
 		GameScreenActivity.getLeftQuestionPanel().setVisibility(View.INVISIBLE);
 		GameScreenActivity.getRightQuestionPanel().setVisibility(View.INVISIBLE);
 		
-		if(questionLength > 0){
-			scaleDuration = (long)500;
+		if(revealDelay > 0){
+			scaleDuration = 500;
 		} else {
-			scaleDuration = (long)0;
+			scaleDuration = 0;
 		}
 		
-		if(questionLength > 0){
-			slideDuration = (long)1000;
+		if(revealDelay > 0){
+			slideDuration = 1000;
 		} else {
-			slideDuration = (long)0;
+			slideDuration = 0;
 		}
 		
 		// Star one is always lit, whatever the points. The others start off and are lit below by
@@ -106,8 +106,8 @@ public class ScoreAnimator {
 		AnimationUtils.scaleXY(GameScreenActivity.getStarFive(), 0, 1, scaleDuration,
 				null, true);
 
-		// The panels stay invisible until ScoreRevealTask runs, questionLength ms from now.
-		new Handler().postDelayed(new ScoreRevealTask(this), questionLength);
+		// The panels stay invisible until ScoreRevealTask runs, revealDelay ms from now.
+		new Handler().postDelayed(new ScoreRevealTask(this), revealDelay);
 
 	}
 
@@ -116,9 +116,9 @@ public class ScoreAnimator {
 	 * false, slides the panels and all five stars off at once. Stars one and two go left, and
 	 * three to five go right.
 	 */
-	public void animatePanels(boolean isPreAnim) {
+	public void animatePanels(boolean isDone) {
 
-		if (isPreAnim) {
+		if (isDone) {
 
 			int answeredQuestionPoints = GameScreenActivity.getGame().getCurrentQuestion().getPoints();
 

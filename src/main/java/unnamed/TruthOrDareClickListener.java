@@ -26,7 +26,7 @@ public class TruthOrDareClickListener implements View.OnClickListener {
 			GameScreenActivity.getApp().setCurrentQuestionType(Question.QuestionType.DARE);
 		}
 
-		GameScreenActivity.animateBackgroundToRedFor(activity, false);
+		GameScreenActivity.animateBackgroundToPurpleFor(activity, false);
 		GameScreenActivity.showQuestionFor(activity, true);
 	}
 }

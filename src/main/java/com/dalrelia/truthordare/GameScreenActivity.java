@@ -85,11 +85,11 @@ import unnamed.MenuCloseListener;
  * runnable classes can reach them through the static accessors and the ...For wrappers. Each
  * onCreate reassigns them, so they belong to the most recently created instance.
  */
-public class GameScreenActivity extends SherlockFragmentActivity implements BackToMenuDialog.BackToMenuListener, PlayersDialog.PlayersDialogListener, ScoresDialog.ScoresDialogListener, WinDialog.WinDialogListener, ModeSelectManager.ModeSelectListener {
+public class GameScreenActivity extends SherlockFragmentActivity implements BackToMenuListener, PlayersDialogListener, ScoresDialogListener, WinDialogListener, ModeSelectListener {
 	private static final TruthOrDare app = TruthOrDare.getInstance();
 
-	private static GameScreenActivity.MenuBar menuBar;
-	private static ScoreAnimator countdownTimer;
+	private static MenuBar menuBar;
+	private static ScoreAnimator scoreAnimator;
 	private static Handler delayHandler;
 	private static Handler secondaryHandler;
 	private static ExpandablePanel playersPanel;
@@ -220,12 +220,12 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		return doneButton;
 	}
 
-	public static GameScreenActivity.MenuBar getMenuBar() {
+	public static MenuBar getMenuBar() {
 		return menuBar;
 	}
 
-	public static ScoreAnimator getCountdownTimer() {
-		return countdownTimer;
+	public static ScoreAnimator getScoreAnimator() {
+		return scoreAnimator;
 	}
 
 	public static void setHomeIcon(ImageView homeIcon) {
@@ -450,28 +450,12 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		return menuOpenButton;
 	}
 
-	public static ImageButton getMenuOptionOne() {
-		return menuHomeButton;
-	}
-
-	public static ImageButton getMenuOptionTwo() {
-		return menuModeButton;
-	}
-
-	public static ImageButton getMenuOptionThree() {
-		return menuPlayersButton;
-	}
-
 	public static void setMenuAnimating(boolean menuAnimating) {
 		setInputLocked(menuAnimating);
 	}
 
 	public static View getMenuLayout() {
 		return menuPanel;
-	}
-
-	public static float getMenuToggleBottomMargin() {
-		return menuBarY;
 	}
 
 	public static void setMenuState(MenuState menuState) {
@@ -520,13 +504,13 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		adView = (AdView) findViewById(R.id.adView);
 		// Both ad requests take the gender of the first player in the list, so the list must hold
 		// at least one player here.
-		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Player.Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
 		adView.setAdListener(new BannerAdListener(this));
 		adView.loadAd(adRequest);
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_int));
-		adRequest = new AdRequest.Builder().setGender(app.getPlayerListData().get(0).getGender() == Player.Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).addTestDevice("YOUR_TEST_DEVICE_ID").build();
+		adRequest = new AdRequest.Builder().setGender(app.getPlayerListData().get(0).getGender() == Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequest);
 
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -534,7 +518,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		getSupportActionBar().setHomeButtonEnabled(false);
 
 		// set up desired player used to start the game
-		if(app.getGameState() == GameScreenActivity.GameState.NOT_STARTED) {
+		if(app.getGameState() == GameState.NOT_STARTED) {
 			// A fresh game picks its first player here, before the views are looked up. Later
 			// turns pick theirs in startTurn.
 			selectNextPlayer();
@@ -548,7 +532,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		ModeSelectManager.setPersistModeAutomatically(false);
 
 		// update action bar title
-		if(app.getGameState() != GameScreenActivity.GameState.NOT_STARTED) {
+		if(app.getGameState() != GameState.NOT_STARTED) {
 			if(app.isScoreEnabled() && app.getCurrentPlayer() != null) {
 				getSupportActionBar().setTitle(app.getCurrentPlayer().getPlayerName() + " | " + app.getCurrentPlayer().getPlayerScore());
 			} else if(app.getCurrentPlayer() != null) {
@@ -556,11 +540,11 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			}
 		}
 
-		// MenuBar fills the static menu button fields. It and countdownTimer must be built before
+		// MenuBar fills the static menu button fields. It and scoreAnimator must be built before
 		// hideAllViews and startTurn below, which use both.
-		menuBar = new GameScreenActivity.MenuBar(this);
+		menuBar = new MenuBar(this);
 
-		countdownTimer = new ScoreAnimator(this);
+		scoreAnimator = new ScoreAnimator(this);
 
 		backToMenuDialog = new BackToMenuDialog();
 
@@ -584,11 +568,11 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		motivationView = (TextView) findViewById(R.id.motivationView);
 		questionView = (TextView) findViewById(R.id.questionView);
 
-		leftCardView = (View) findViewById(R.id.leftCardView);
-		rightCardView = (View) findViewById(R.id.rightCardView);
+		leftCardView = findViewById(R.id.leftCardView);
+		rightCardView = findViewById(R.id.rightCardView);
 
-		leftSideView = (View) findViewById(R.id.leftSideView);
-		rightSideView = (View) findViewById(R.id.rightSideView);
+		leftSideView = findViewById(R.id.leftSideView);
+		rightSideView = findViewById(R.id.rightSideView);
 
 		truthButton = (Button) findViewById(R.id.truthButton);
 		dareButton = (Button) findViewById(R.id.dareButton);
@@ -623,21 +607,21 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 		hideAllViews();
 		menuBar.setInitialVisibility();
-		countdownTimer.hideBoard();
+		scoreAnimator.hideBoard();
 
 		// Restores the screen for the saved state. NOT_STARTED waits twice the long animation time
 		// before the first turn. TRUTHDARE redraws the turn without animation and then restores
 		// the truth/dare buttons. DONEPASS recolours the background and reshows the stored
 		// question, since showQuestion picks nothing new in that state.
-		if(app.getGameState() == GameScreenActivity.GameState.NOT_STARTED) {
+		if(app.getGameState() == GameState.NOT_STARTED) {
 			delayHandler = new Handler();
 			delayHandler.postDelayed(new FirstTurnRunnable(this), 2L * getResources().getInteger(R.integer.animation_time_long));
-		} else if(app.getGameState() == GameScreenActivity.GameState.TRUTHDARE) {
+		} else if(app.getGameState() == GameState.TRUTHDARE) {
 			startTurn(false, true);
 			delayHandler = new Handler();
 			delayHandler.postDelayed(new RestoreTruthOrDareRunnable(this), 400);
-		} else if(app.getGameState() == GameScreenActivity.GameState.DONEPASS) {
-			animateBackgroundToRed(false);
+		} else if(app.getGameState() == GameState.DONEPASS) {
+			animateBackgroundToPurple(false);
 			showQuestion(false);
 			delayHandler = new Handler();
 			delayHandler.postDelayed(new RestorePassButtonsRunnable(this), 400);
@@ -654,18 +638,18 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// randomise next player selection
 		if(app.isRandomOrderEnabled()) {
 			ArrayList<Float> pickScoreBoundaries = new ArrayList<Float>();
-			float maximumPickScore = 0;
+			float totalPickScore = 0;
 			float probabilityBoundary = 0;
 
 			// calculate maximum possible pick score
 			for(Player p : app.getPlayerListData()) {
-				maximumPickScore += p.getPickScore();
+				totalPickScore += p.getPickScore();
 			}
 
 			// calculate probability boundary for all players
 			for(Player p : app.getPlayerListData()) {
-				pickScoreBoundaries.add(maximumPickScore / p.getPickScore());
-				probabilityBoundary += maximumPickScore / p.getPickScore();
+				pickScoreBoundaries.add(totalPickScore / p.getPickScore());
+				probabilityBoundary += totalPickScore / p.getPickScore();
 			}
 
 			Log.d("Derp", "[Pre-Player Picked] aPickScore probabilities: " + pickScoreBoundaries.toString());
@@ -674,10 +658,9 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			// first draw is accepted when there is no current player yet.
 			while(true) {
 				// pick a random number within the sum of all boundaries
-				Random rnd = new Random();
 				// pickedNumber lies in [0, probabilityBoundary). Walking the running total of
 				// weights finds the first player whose total reaches it.
-				float pickedNumber = rnd.nextFloat() * probabilityBoundary;
+				float pickedNumber = new Random().nextFloat() * probabilityBoundary;
 				float aProbabilityTotal = 0;
 
 				for(int i = 0; i < pickScoreBoundaries.size(); i++) {
@@ -744,12 +727,12 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// A new banner request is made while adNeedsReload is set. BannerAdListener clears it when
 		// an ad loads and sets it when a load fails.
 		if(adNeedsReload) {
-			AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Player.Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").setGender(app.getPlayerListData().get(0).getGender() == Gender.MALE ? AdRequest.GENDER_MALE : AdRequest.GENDER_FEMALE).build();
 			adView.loadAd(adRequest);
 		}
 
 		hideAllViews();
-		countdownTimer.hideBoard();
+		scoreAnimator.hideBoard();
 
 		// The check runs on the player who just finished, before a next player is selected.
 		if(app.isScoreEnabled() && app.getCurrentPlayer() != null && app.getCurrentPlayer().getPlayerScore() >= app.getPointsNeededToWin()) {
@@ -786,7 +769,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 			if(animateIn) {
 				// check if there is a game in progress
-				if(app.getGameState() != GameScreenActivity.GameState.NOT_STARTED) {
+				if(app.getGameState() != GameState.NOT_STARTED) {
 					// store the current player back into the list before picking the next one
 					if(!randomizePlayer) {
 						// The current player is matched by name; the last matching index wins, and
@@ -819,13 +802,13 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 				motivationView.setVisibility(View.INVISIBLE);
 
 				// start animation of views to on-screen position
-				ObjectAnimator animation = AnimationUtils.translateX(playerNameView, -app.getWidth(), 0, (long) 1200, new AnticipateOvershootInterpolator(), true);
+				ObjectAnimator animation = AnimationUtils.translateX(playerNameView, -app.getWidth(), 0, 1200, new AnticipateOvershootInterpolator(), true);
 
-				AnimationUtils.translateX(leftCardView, -app.getWidth(), 0, (long) 1200, null, true);
-				AnimationUtils.translateX(rightCardView, app.getWidth(), 0, (long) 1200, null, true);
+				AnimationUtils.translateX(leftCardView, -app.getWidth(), 0, 1200, null, true);
+				AnimationUtils.translateX(rightCardView, app.getWidth(), 0, 1200, null, true);
 
-				AnimationUtils.translateX(leftSideView, -app.getWidth(), 0, (long) 960, null, true);
-				AnimationUtils.translateX(rightSideView, app.getWidth(), 0, (long) 960, null, true);
+				AnimationUtils.translateX(leftSideView, -app.getWidth(), 0, 960, null, true);
+				AnimationUtils.translateX(rightSideView, app.getWidth(), 0, 960, null, true);
 
 				// generate a new motivation text
 				app.setCurrentMotivationText(app.getDBHelper().getRandomMotivationText());
@@ -866,18 +849,18 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		truthButton.setEnabled(true);
 		dareButton.setEnabled(true);
 
-		app.setGameState(GameScreenActivity.GameState.TRUTHDARE);
+		app.setGameState(GameState.TRUTHDARE);
 
 		if(animate) {
 			truthButton.setEnabled(false);
 			dareButton.setEnabled(false);
 
 			// animate truth and dare button to on-screen position
-			ObjectAnimator animation = AnimationUtils.translateX(truthButton, -app.getWidth(), 0, (long) 1400, null, true);
-			AnimationUtils.translateX(dareButton, app.getWidth(), 0, (long) 1400, null, true);
+			ObjectAnimator animation = AnimationUtils.translateX(truthButton, -app.getWidth(), 0, 1400, null, true);
+			AnimationUtils.translateX(dareButton, app.getWidth(), 0, 1400, null, true);
 
 			animation.addListener(new TruthOrDareButtonsAnimationListener(this));
-		} else if(animate == false) {
+		} else if(!animate) {
 			// place on-screen buttons immediately, as the animation parameter is false
 			AnimationUtils.translateX(truthButton, 10, 0, 0, null, true);
 			AnimationUtils.translateX(dareButton, 10, 0, 0, null, true);
@@ -903,9 +886,9 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		hideAllViews();
 
 		menuOpenButton.setEnabled(true);
-		countdownTimer.hideBoard();
+		scoreAnimator.hideBoard();
 
-		if(app.getGameState() != GameScreenActivity.GameState.DONEPASS) {
+		if(app.getGameState() != GameState.DONEPASS) {
 			// determine whether or not we should display a user question
 			boolean userQuestionSelected = false;
 
@@ -923,7 +906,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 				ArrayList<Integer> selectedPackIndices = new ArrayList<>();
 				// collect the selected packs that still have questions of the current type
 				for(int i = 0; i < 10; i++) {
-					if(app.isPackSelected(i) && UserPacksUtils.isPackAsked(i, app.getCurrentQuestionType()) == false) {
+					if(app.isPackSelected(i) && !UserPacksUtils.isPackAsked(i, app.getCurrentQuestionType())) {
 						selectedPackIndices.add(i);
 					}
 				}
@@ -971,7 +954,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			}
 
 			// if no user question was picked, either because of the probability or because the packs are out of questions
-			if(userQuestionSelected == false) {
+			if(!userQuestionSelected) {
 				// pick a new question using current mode and current question type
 				Question randomQuestion = app.getDBHelper().getRandomQuestion(app.getCurrentMode(), app.getCurrentQuestionType(), app.getPlayerCount());
 
@@ -985,7 +968,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			}
 
 			// set game state to done/pass
-			app.setGameState(GameScreenActivity.GameState.DONEPASS);
+			app.setGameState(GameState.DONEPASS);
 		}
 		// update visibility properties
 		questionView.setVisibility(View.VISIBLE);
@@ -996,7 +979,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 		if(animate) {
 			// fade the question view to visibility
-			AnimationUtils.fade(questionView, 0.0f, 1, (long) 1000, null, true);
+			AnimationUtils.fade(questionView, 0.0f, 1, 1000, null, true);
 
 			// The pass buttons follow once the 1000 ms fade has finished.
 			delayHandler = new Handler();
@@ -1011,19 +994,19 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	 * at least 600 dp wide. Example: a 60-character question gets 34 on such a screen and 25
 	 * otherwise.
 	 */
-	private int getQuestionTextSize(int size) {
+	private int getQuestionTextSize(int questionLength) {
 		int calculatedSize = 25;
 
 		if(getResources().getConfiguration().smallestScreenWidthDp >= 600) {
-			Log.d("Derp", "Question text size based on sw600dp.");
+			Log.d("Derp", "Question text questionLength based on sw600dp.");
 
-			if(size < 25) {
+			if(questionLength < 25) {
 				// very short question
 				calculatedSize = 36;
-			} else if(size < 45) {
+			} else if(questionLength < 45) {
 				// short question
 				calculatedSize = 35;
-			} else if(size < 80) {
+			} else if(questionLength < 80) {
 				// medium question
 				calculatedSize = 34;
 			} else {
@@ -1031,15 +1014,15 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 				calculatedSize = 32;
 			}
 		} else {
-			Log.d("Derp", "Question text size based on < sw600dp.");
+			Log.d("Derp", "Question text questionLength based on < sw600dp.");
 
-			if(size < 25) {
+			if(questionLength < 25) {
 				// very short question
 				calculatedSize = 28;
-			} else if(size < 45) {
+			} else if(questionLength < 45) {
 				// short question
 				calculatedSize = 27;
-			} else if(size < 80) {
+			} else if(questionLength < 80) {
 				// medium question
 				calculatedSize = 25;
 			} else {
@@ -1069,7 +1052,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			if(app.isScoreEnabled()) {
 				passDelay = 100;
 				// animate score reveal
-				countdownTimer.animateScoreReveal(100L);
+				scoreAnimator.animateScoreReveal(100L);
 			}
 
 
@@ -1084,7 +1067,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			doneButton.setEnabled(true);
 
 			if(app.isScoreEnabled()) {
-				countdownTimer.animateScoreReveal(0L);
+				scoreAnimator.animateScoreReveal(0L);
 			}
 
 			// place on-screen buttons immediately, as the animation parameter is false
@@ -1098,8 +1081,8 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		return new PassClickListener(this);
 	}
 
-	public static void animateBackgroundToBlueFor(GameScreenActivity activity, boolean isInitialOrResume) {
-		activity.animateBackgroundToBlue(isInitialOrResume);
+	public static void animateBackgroundToRedFor(GameScreenActivity activity, boolean isInitialOrResume) {
+		activity.animateBackgroundToRed(isInitialOrResume);
 
 	}
 
@@ -1109,7 +1092,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	 * as a string, and the animation runs only while the tag says purple, so a repeated call does
 	 * not replay it. A null tag counts as purple.
 	 */
-	private void animateBackgroundToBlue(boolean isInitialLoadOrResume) {
+	private void animateBackgroundToRed(boolean isInitialLoadOrResume) {
 		if(rootLayout.getTag() == null) {
 			rootLayout.setTag(String.valueOf(getResources().getColor(R.color.holo_purple_mid)));
 		}
@@ -1130,15 +1113,15 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		rootLayout.setTag(String.valueOf(getResources().getColor(R.color.holo_red_mid)));
 	}
 
-	public static void animateBackgroundToRedFor(GameScreenActivity activity, boolean fade) {
-		activity.animateBackgroundToRed(fade);
+	public static void animateBackgroundToPurpleFor(GameScreenActivity activity, boolean fade) {
+		activity.animateBackgroundToPurple(fade);
 	}
 
 	/**
-	 * Reverse of animateBackgroundToBlue: it animates holo_red_mid to holo_purple_mid and runs
+	 * Reverse of animateBackgroundToRed: it animates holo_red_mid to holo_purple_mid and runs
 	 * only while the tag says red. A null tag counts as red.
 	 */
-	private void animateBackgroundToRed(boolean isInitialLoadOrResume) {
+	private void animateBackgroundToPurple(boolean isInitialLoadOrResume) {
 		if(rootLayout.getTag() == null) {
 			rootLayout.setTag(String.valueOf(getResources().getColor(R.color.holo_red_mid)));
 		}
@@ -1182,8 +1165,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			listItem = listAdapter.getView(i, listItem, listView);
 
 			if(i == 0) {
-				ViewGroup.LayoutParams para = new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-				listItem.setLayoutParams(para);
+				listItem.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 
 			listItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
@@ -1223,10 +1205,10 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 	/**
 	 * Sets every turn view to GONE. Running animations are cleared first only once a game has
-	 * started, and at that point menuBar and countdownTimer must exist.
+	 * started, and at that point menuBar and scoreAnimator must exist.
 	 */
 	private void hideAllViews() {
-		if(app.getGameState() != GameScreenActivity.GameState.NOT_STARTED) {
+		if(app.getGameState() != GameState.NOT_STARTED) {
 			playerNameView.clearAnimation();
 			motivationView.clearAnimation();
 			leftCardView.clearAnimation();
@@ -1242,7 +1224,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			// clear animations on menu views
 			menuBar.clearAnimations();
 			// clear animations on score board elements
-			countdownTimer.clearBoardAnimations();
+			scoreAnimator.clearBoardAnimations();
 		}
 
 		// hide all views
@@ -1298,9 +1280,9 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// Back first dismisses the showcase, then closes an open menu, then asks about returning
 		// to the menu. While inputLocked is set, back does nothing beyond dismissing the showcase.
 		if(showcaseView != null) {
-			if(showcaseView.isShowing() == false) {
+			if(!showcaseView.isShowing()) {
 				if(menuState == MenuState.OPEN && !inputLocked) {
-					GameScreenActivity.MenuBar.closeMenuFor(menuBar, true);
+					MenuBar.closeMenuFor(menuBar, true);
 				} else if(!inputLocked) {
 					backToMenuDialog.show(getSupportFragmentManager(), null);
 				}
@@ -1309,7 +1291,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 			}
 		} else if(showcaseView == null) {
 			if(menuState == MenuState.OPEN && !inputLocked) {
-				GameScreenActivity.MenuBar.closeMenuFor(menuBar, true);
+				MenuBar.closeMenuFor(menuBar, true);
 			} else if(!inputLocked) {
 				backToMenuDialog.show(getSupportFragmentManager(), null);
 			}
@@ -1325,7 +1307,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// end the game and return to the set up screen
 		gameFinished = true;
 
-		app.setGameState(GameScreenActivity.GameState.NOT_STARTED);
+		app.setGameState(GameState.NOT_STARTED);
 		app.resetPlayerScores();
 		app.persistPlayerListData();
 
@@ -1369,11 +1351,11 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		}
 
 		// if current player does not exist, pick a new one
-		if(currentPlayerFound == false) {
+		if(!currentPlayerFound) {
 			Toast.makeText(this, app.getCurrentPlayer().getPlayerName() + " has left", Toast.LENGTH_SHORT).show();
-			animateBackgroundToBlue(true);
+			animateBackgroundToRed(true);
 			hideAllViews();
-			countdownTimer.hideBoard();
+			scoreAnimator.hideBoard();
 			// randomizePlayer is true so the missing player is not written back into the list
 			// before the next one is chosen.
 			startTurn(true, true);
@@ -1399,7 +1381,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	@Override
 	public void onScoresDialogPositiveClick(SherlockDialogFragment dialog) {
 		// end the game and return to the set up screen
-		app.setGameState(GameScreenActivity.GameState.NOT_STARTED);
+		app.setGameState(GameState.NOT_STARTED);
 		app.resetPlayerScores();
 		app.persistPlayerListData();
 
@@ -1416,7 +1398,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	protected void onRestart() {
 		super.onRestart();
 		// remove game in progress flag
-		if(app.getPreferences().getBoolean(getResources().getString(R.string.pref_game_in_progress), false) == true) {
+		if(app.getPreferences().getBoolean(getResources().getString(R.string.pref_game_in_progress), false)) {
 			// Resets the in-progress flag and all user pack prefs when the activity comes back.
 			// onStop records them again while the game is unfinished.
 			app.getPreferencesEditor().putBoolean(getResources().getString(R.string.pref_game_in_progress), false);
@@ -1433,7 +1415,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		// while the game is unfinished.
 		app.persistPlayerListData();
 		// save the current time and mode before the game pauses
-		if(gameFinished == false) {
+		if(!gameFinished) {
 			// set the in progress flag to true
 			app.getPreferencesEditor().putBoolean(getResources().getString(R.string.pref_game_in_progress), true);		
 
@@ -1529,7 +1511,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 	private void unlockOrientation() {
 		// unlock orientation on this Activity
-		GameScreenActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 	}
 
 	public static void updateOrientationFor(GameScreenActivity activity) {
@@ -1594,7 +1576,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	public static class MenuBar {
 	    final GameScreenActivity activity;
 
-	    public static GameScreenActivity getActivity(GameScreenActivity.MenuBar menuBar) {
+	    public static GameScreenActivity getActivity(MenuBar menuBar) {
 	        return menuBar.activity;
 	    }
 
@@ -1628,7 +1610,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	        }
 	    }
 
-	    public static void updateMenuHeightFor(GameScreenActivity.MenuBar menuBar) {
+	    public static void updateMenuHeightFor(MenuBar menuBar) {
 	        menuBar.updateMenuHeight();
 	    }
 
@@ -1647,12 +1629,12 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	    }
 
 	    public void setInitialVisibility() {
-	        // 4 is View.INVISIBLE, so the views keep their layout space while hidden.
-	        GameScreenActivity.getMenuHomeButton().setVisibility(4);
-	        GameScreenActivity.getMenuModeButton().setVisibility(4);
-	        GameScreenActivity.getMenuPlayersButton().setVisibility(4);
-	        GameScreenActivity.menuPanel.setVisibility(4);
-	        GameScreenActivity.getMenuHandleView().setVisibility(4);
+	        // Invisible, not gone, so the views keep their layout space while hidden.
+	        GameScreenActivity.getMenuHomeButton().setVisibility(View.INVISIBLE);
+	        GameScreenActivity.getMenuModeButton().setVisibility(View.INVISIBLE);
+	        GameScreenActivity.getMenuPlayersButton().setVisibility(View.INVISIBLE);
+	        GameScreenActivity.menuPanel.setVisibility(View.INVISIBLE);
+	        GameScreenActivity.getMenuHandleView().setVisibility(View.INVISIBLE);
 	    }
 
 	    public void clearAnimations() {
@@ -1667,7 +1649,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	        return GameScreenActivity.getMenuState();
 	    }
 
-	    public static MenuState getState(GameScreenActivity.MenuBar menuBar) {
+	    public static MenuState getState(MenuBar menuBar) {
 	        return menuBar.getState();
 	    }
 
@@ -1683,11 +1665,11 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	    public void show(boolean animateOpen) {
 	        GameScreenActivity.updateOrientationFor(activity);
 	        GameScreenActivity.getMenuBar().setState(MenuState.OPEN);
-	        GameScreenActivity.getMenuHomeButton().setVisibility(0);
-	        GameScreenActivity.getMenuModeButton().setVisibility(0);
-	        GameScreenActivity.getMenuPlayersButton().setVisibility(0);
-	        GameScreenActivity.menuPanel.setVisibility(0);
-	        GameScreenActivity.getMenuHandleView().setVisibility(0);
+	        GameScreenActivity.getMenuHomeButton().setVisibility(View.VISIBLE);
+	        GameScreenActivity.getMenuModeButton().setVisibility(View.VISIBLE);
+	        GameScreenActivity.getMenuPlayersButton().setVisibility(View.VISIBLE);
+	        GameScreenActivity.menuPanel.setVisibility(View.VISIBLE);
+	        GameScreenActivity.getMenuHandleView().setVisibility(View.VISIBLE);
 	        GameScreenActivity.getMenuHomeButton().setEnabled(false);
 	        GameScreenActivity.getMenuModeButton().setEnabled(false);
 	        GameScreenActivity.getMenuPlayersButton().setEnabled(false);
@@ -1702,12 +1684,12 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	        // The start Y reduces to rootLayout's height, and the panel rises to just below the open
 	        // button over 420 ms or 0. The open button always moves over 420 ms, from the bottom to
 	        // the top.
-	        ObjectAnimator objectanimator = AnimationUtils.setY(GameScreenActivity.menuPanel, GameScreenActivity.getApp().getHeight() - (GameScreenActivity.getApp().getHeight() - GameScreenActivity.rootLayout.getHeight()), GameScreenActivity.getMenuOpenButton().getHeight(), animateOpen ? 420L : 0L, null, true);
+	        ObjectAnimator panelAnimator = AnimationUtils.setY(GameScreenActivity.menuPanel, GameScreenActivity.getApp().getHeight() - (GameScreenActivity.getApp().getHeight() - GameScreenActivity.rootLayout.getHeight()), GameScreenActivity.getMenuOpenButton().getHeight(), animateOpen ? 420L : 0L, null, true);
 	        AnimationUtils.setY(GameScreenActivity.getMenuOpenButton(), (GameScreenActivity.getApp().getHeight() - GameScreenActivity.getMenuOpenButton().getHeight()) - (GameScreenActivity.getApp().getHeight() - GameScreenActivity.rootLayout.getHeight()), 0.0F, 420L, null, true);
-	        objectanimator.addListener(new MenuOpenListener(this));
+	        panelAnimator.addListener(new MenuOpenListener(this));
 	    }
 
-	    public static void closeMenuFor(GameScreenActivity.MenuBar menuBar, boolean animateClose) {
+	    public static void closeMenuFor(MenuBar menuBar, boolean animateClose) {
 	        menuBar.closeMenu(animateClose);
 	    }
 
@@ -1716,9 +1698,9 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	        // With a locked mode selected the menu stays open: the state remains OPEN and the button
 	        // takes the mode_locked colour.
 	        if(!BillingHelper.isModeUnlocked(ModeSelectManager.getCurrentlySelectedMode())) {
-	            Toast.makeText(activity, "Mode locked", 0).show();
+	            Toast.makeText(activity, "Mode locked", Toast.LENGTH_SHORT).show();
 	            GameScreenActivity.getMenuOpenButton().setBackgroundColor(activity.getResources().getColor(R.color.mode_locked));
-	            GameScreenActivity.getMenuHandleView().setVisibility(0);
+	            GameScreenActivity.getMenuHandleView().setVisibility(View.VISIBLE);
 	        } else {
 	            GameScreenActivity.getApp().setCurrentMode(ModeSelectManager.getCurrentlySelectedMode());
 	            GameScreenActivity.getApp().setLastModePlayed(ModeSelectManager.getCurrentlySelectedMode());
@@ -1726,10 +1708,10 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	            // originalMode is stored by show, so show must run before any close. A changed mode
 	            // restarts the turn with a new player and the background transition.
 	            if(!GameScreenActivity.originalMode.equals(GameScreenActivity.selectedMode)) {
-	                Toast.makeText(activity, (new StringBuilder()).append("Changed mode to ").append(GameScreenActivity.selectedMode.getName()).toString(), 0).show();
-	                GameScreenActivity.animateBackgroundToBlueFor(activity, true);
+	                Toast.makeText(activity, "Changed mode to " + GameScreenActivity.selectedMode.getName(), Toast.LENGTH_SHORT).show();
+	                GameScreenActivity.animateBackgroundToRedFor(activity, true);
 	                GameScreenActivity.resetViewsFor(activity);
-	                GameScreenActivity.getCountdownTimer().hideBoard();
+	                GameScreenActivity.getScoreAnimator().hideBoard();
 	                GameScreenActivity.startTurnFor(activity, true, true);
 	            }
 	            GameScreenActivity.getMenuBar().setState(MenuState.CLOSED);
@@ -1746,17 +1728,17 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	            GameScreenActivity.getDoneButton().setClickable(true);
 	            GameScreenActivity.getMenuOpenButton().setBackgroundColor(activity.getResources().getColor(R.color.holo_blue_light));
 	            if(Build.VERSION.SDK_INT < 11) {
-	                RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)GameScreenActivity.getMenuOpenButton().getLayoutParams();
-	                layoutparams.bottomMargin = 0;
-	                GameScreenActivity.getMenuOpenButton().setLayoutParams(layoutparams);
+	                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)GameScreenActivity.getMenuOpenButton().getLayoutParams();
+	                params.bottomMargin = 0;
+	                GameScreenActivity.getMenuOpenButton().setLayoutParams(params);
 	                GameScreenActivity.getMenuOpenButton().requestLayout();
 	            }
 	            // Returns the panel and the open button to the positions recorded in updateMenuHeight.
 	            // The 180° rotation of the open button has zero duration.
-	            ObjectAnimator objectanimator = AnimationUtils.setY(GameScreenActivity.menuPanel, GameScreenActivity.getMenuOpenButton().getHeight(), GameScreenActivity.menuPanelHeight, animateClose ? 420L : 0L, null, true);
+	            ObjectAnimator panelAnimator = AnimationUtils.setY(GameScreenActivity.menuPanel, GameScreenActivity.getMenuOpenButton().getHeight(), GameScreenActivity.menuPanelHeight, animateClose ? 420L : 0L, null, true);
 	            AnimationUtils.setY(GameScreenActivity.getMenuOpenButton(), 0.0F, GameScreenActivity.getMenuBarY(), 420L, null, true);
 	            AnimationUtils.rotate(GameScreenActivity.getMenuOpenButton(), 0.0F, 180F, 0L, null, false);
-	            objectanimator.addListener(new MenuCloseListener(this));
+	            panelAnimator.addListener(new MenuCloseListener(this));
 	        }
 	    }
 	}

@@ -35,8 +35,8 @@ public class ScoreListAdapter extends BaseAdapter {
     
     private static Context context; 
 
-    public ScoreListAdapter(Context applicationContext) {
-    	ScoreListAdapter.context = applicationContext;
+    public ScoreListAdapter(Context context) {
+    	ScoreListAdapter.context = context;
     	// Requires at least one player, since the first score seeds the ranking below.
     	players = app.getPlayerListData();
     	Collections.sort(players, new PlayerScoreComparator(this));
@@ -79,25 +79,25 @@ public class ScoreListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return players.get(arg0);
+    public Object getItem(int position) {
+        return players.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
     @SuppressLint("ViewHolder")
-    public View getView(final int position, View arg1, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         // Rows are never recycled, so a row that is not first never needs its bold typeface, red
         // background or rank image undone.
         ScoreViewHolder holder = new ScoreViewHolder();
 
         LayoutInflater layoutInflater = (LayoutInflater)TruthOrDare.getInstance().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = layoutInflater.inflate(R.layout.player_score_layout, arg2, false);
+        View rowView = layoutInflater.inflate(R.layout.player_score_layout, parent, false);
 
         //Find the ViewObjects
         holder.nameText = ((TextView)rowView.findViewById(R.id.player_score_name));
