@@ -44,7 +44,7 @@ public class MenuOpenListener implements AnimatorListener {
 		GameScreenActivity.getMenuToggleButton().setImageResource(R.drawable.uparrow);
 		
 		//This resets the position of the button, as animation doesn't apply to anything below API 11
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) GameScreenActivity.getMenuToggleButton()
 					.getLayoutParams();
 			params.bottomMargin = (int) GameScreenActivity.getMenuBarY();

@@ -65,7 +65,7 @@ public class PlayStartClickListener implements View.OnClickListener
 			
 			PlayFragment.getApp(fragment).setPointsNeededToWin((PlayFragment.getPointsSeekBar().getProgress() + 1) * 5 + 5);
 			// Example: progress 0 gives 10 and progress 4 gives 50.
-			PlayFragment.getApp(fragment).setProbabilityQuestionsChosen((PlayFragment.getProbabilitySeekBar().getProgress() + 1) * 10);
+			PlayFragment.getApp(fragment).setProbabilityUserQuestions((PlayFragment.getProbabilitySeekBar().getProgress() + 1) * 10);
 			PlayFragment.getApp(fragment).setCurrentMode(PlayFragment.getApp(fragment).getLastModePlayed());
 			
 			Intent newGame = new Intent(fragment.getActivity().getApplicationContext(), GameScreenActivity.class);

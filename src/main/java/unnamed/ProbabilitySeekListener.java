@@ -21,7 +21,7 @@ public class ProbabilitySeekListener implements SeekBar.OnSeekBarChangeListener{
 	public void onStopTrackingTouch(SeekBar seekBar) {
 				
 		// Progress 0 gives 10% and each step adds 10, so progress 4 gives 50.
-		PlayFragment.getTruthOrDare(fragment).setProbabilityQuestionsChosen((PlayFragment.getProbabilitySeekBar().getProgress() + 1) * 10);				
+		PlayFragment.getTruthOrDare(fragment).setProbabilityUserQuestions((PlayFragment.getProbabilitySeekBar().getProgress() + 1) * 10);				
 		
 	}
 	

@@ -20,7 +20,7 @@ public class RandomOrderLayoutListener implements ViewTreeObserver.OnGlobalLayou
 	public void onGlobalLayout()
 	{
 		// Runs once after the first layout. The older removal method is used below API 16.
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			PlayFragment.getRandomOrderLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		else
 			PlayFragment.getRandomOrderLayout().getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -175,7 +175,7 @@ public class ScoreAnimator {
 		if (answeredQuestionPoints >= 1) {
 			// On API 19 and up the star is moved by setXY and scaled through 1, 5, 0.2. Below that
 			// it only scales through 1, 1.3, 0 and turns 270 degrees in place.
-			if(Build.VERSION.SDK_INT >= 19){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 				AnimationUtils.setXY(GameScreenActivity.getStarOne(), ViewHelper.getX(GameScreenActivity.getStarOne()), GameScreenActivity.getStarOne().getWidth(), 
 						ViewHelper.getY(GameScreenActivity.getStarOne()), -offset + activity.getSupportActionBar().getHeight(), 350, new DecelerateInterpolator(), true);
 				AnimationUtils.scaleXYThree(GameScreenActivity.getStarOne(), 350, new DecelerateInterpolator(), 1.0f, 5.0f, 0.2f, false);

@@ -21,7 +21,7 @@ public class ScoreSwitchLayoutListener implements ViewTreeObserver.OnGlobalLayou
 	{
 		// The listener is removed on its first call so it runs only once. The older method name is
 		// used below API 16.
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			PlayFragment.getScoreLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		else
 			PlayFragment.getScoreLayout().getViewTreeObserver().removeOnGlobalLayoutListener(this);

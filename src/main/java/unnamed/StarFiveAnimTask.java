@@ -25,7 +25,7 @@ class StarFiveAnimTask implements Runnable {
 	@Override
 	public void run() {
 		
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			AnimationUtils.setXY(GameScreenActivity.getStarFive(), ViewHelper.getX(GameScreenActivity.getStarFive()), GameScreenActivity.getStarOne().getWidth(), 
 					ViewHelper.getY(GameScreenActivity.getStarFive()), -yOffset + animator.activity.getSupportActionBar().getHeight(), 350, new DecelerateInterpolator(), true);
 			AnimationUtils.scaleXYThree(GameScreenActivity.getStarFive(), 350, new DecelerateInterpolator(), 1.0f, 5.0f, 0.2f, false);

@@ -20,7 +20,7 @@ public class UserQuestionsLayoutListener implements ViewTreeObserver.OnGlobalLay
 	public void onGlobalLayout()
 	{
 		// Runs only once. The older removal method is used below API 16.
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			PlayFragment.getUserQuestionsLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		else
 			PlayFragment.getUserQuestionsLayout().getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -489,7 +489,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 		// The no-title window feature must be requested before setContentView, so this stays above
 		// it. From API 11 the action bar is used instead, with its title cleared below.
-		if(Build.VERSION.SDK_INT < 11) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
 
@@ -1191,7 +1191,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 
 	@SuppressLint("NewApi")
 	private void setClipEnabled(boolean enabled) {
-		if(Build.VERSION.SDK_INT >= 19) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			rootLayout.setClipChildren(enabled);
 			rootLayout.setClipToPadding(enabled);
 			menuContainer.setClipToPadding(enabled);
@@ -1727,7 +1727,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 	            GameScreenActivity.getPassButton().setClickable(true);
 	            GameScreenActivity.getDoneButton().setClickable(true);
 	            GameScreenActivity.getMenuOpenButton().setBackgroundColor(activity.getResources().getColor(R.color.holo_blue_light));
-	            if(Build.VERSION.SDK_INT < 11) {
+	            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 	                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)GameScreenActivity.getMenuOpenButton().getLayoutParams();
 	                params.bottomMargin = 0;
 	                GameScreenActivity.getMenuOpenButton().setLayoutParams(params);

@@ -63,7 +63,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteLi
 
         // requestWindowFeature must run before setContentView. The title bar is removed only below
         // API 11.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.activity_packs_screen);
 
@@ -75,7 +75,7 @@ public class PacksScreenActivity extends Activity implements ConfirmPackDeleteLi
 
         getActionBar().setTitle(" My Questions");
 
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             final BitmapDrawable fgunwrapped = (BitmapDrawable)getResources().getDrawable(R.drawable.menuselection);
             fgunwrapped.setTileModeXY(TileMode.REPEAT, TileMode.REPEAT);
             final BitmapDrawable rootgunwrapped = (BitmapDrawable)getResources().getDrawable(R.drawable.outlinesfill);

@@ -81,7 +81,7 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
         {
             // FEATURE_NO_TITLE must be requested before setContentView, which is why this precedes
             // the layout inflation below.
-            if (Build.VERSION.SDK_INT < 11)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             {
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
@@ -98,7 +98,7 @@ public class QuestionsScreenActivity extends SherlockFragmentActivity implements
             getSupportActionBar().setTitle(getResources().getString(R.string.questions_screen_title));
 
             //Tile the alternative backgrounds on pre-ICS devices
-            if(Build.VERSION.SDK_INT < 14)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 BitmapDrawable bg_alt_1 = (BitmapDrawable) getResources().getDrawable(R.drawable.quick_pick_bar);
                 bg_alt_1.setTileModeXY(TileMode.REPEAT , TileMode.REPEAT);

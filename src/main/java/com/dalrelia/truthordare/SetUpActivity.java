@@ -88,7 +88,7 @@ public class SetUpActivity extends SherlockFragmentActivity implements RatingDia
         else
         {
             // Must run before setContentView below.
-            if (Build.VERSION.SDK_INT < 11)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             {
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
@@ -105,7 +105,7 @@ public class SetUpActivity extends SherlockFragmentActivity implements RatingDia
             getSupportActionBar().setTitle(getResources().getString(R.string.set_up_screen_title));
 
             //Tile the alternative backgrounds on pre-ICS devices
-            if(Build.VERSION.SDK_INT < 14)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 BitmapDrawable bg_alt_1 = (BitmapDrawable) getResources().getDrawable(R.drawable.quick_pick_bar);
                 bg_alt_1.setTileModeXY(TileMode.REPEAT , TileMode.REPEAT);

@@ -44,7 +44,7 @@ public class TruthOrDare extends Application {
 	
 	/* Current game state and data */
 	private static QuestionMode currentMode;
-	private static Question.QuestionType currentQuestionType;
+	private static QuestionType currentQuestionType;
 	private static Question currentQuestion;
 	private static String currentMotivationText;
 	
@@ -133,8 +133,8 @@ public class TruthOrDare extends Application {
 	}
 	
 	public void resetPlayerScores() {
-		for (Object object : playerListData)
-			((Player)object).setPlayerScore(0);
+		for (Player player : playerListData)
+			player.setPlayerScore(0);
 	}
 	
 	public DBHelper getDBHelper() {
@@ -185,10 +185,10 @@ public class TruthOrDare extends Application {
 	/**
 	 * Compares genders by reference and returns 0 for an empty list.
 	 */
-	public int getPlayerCount(Player.Gender gender) {
+	public int getPlayerCount(Gender gender) {
 		int count = 0;
 		for (int i = 0; i < playerListData.size(); i++) {
-			if (((Player) playerListData.get(i)).getGender() == gender)
+			if (playerListData.get(i).getGender() == gender)
 				count++;
 		}
 		return count;
@@ -270,11 +270,11 @@ public class TruthOrDare extends Application {
 		return currentQuestion;
 	}
 	
-	public Question.QuestionType getCurrentQuestionType() {
+	public QuestionType getCurrentQuestionType() {
 		return currentQuestionType;
 	}
 	
-	public void setCurrentQuestionType(Question.QuestionType currentQuestionType) {
+	public void setCurrentQuestionType(QuestionType currentQuestionType) {
 		TruthOrDare.currentQuestionType = currentQuestionType;
 	}
 
@@ -374,12 +374,12 @@ public class TruthOrDare extends Application {
     }		
 	
 	public int getProbabilityUserQuestions() {
-		// Shares its key with setProbabilityQuestionsChosen. -1 when unset; 50 is stored on first
+		// Shares its key with setProbabilityUserQuestions. -1 when unset; 50 is stored on first
 		// launch.
 		return preferences.getInt(getResources().getString(R.string.shpref_probability_user_questions), -1);
 	}
 	
-	public void setProbabilityQuestionsChosen(int probability) {
+	public void setProbabilityUserQuestions(int probability) {
     	preferencesEditor.putInt(getResources().getString(R.string.shpref_probability_user_questions), probability);
     	preferencesEditor.commit();
 	}
@@ -444,7 +444,7 @@ public class TruthOrDare extends Application {
 			super.onCreate(savedInstanceState);
 		
 			// Must run before setContentView.
-			if (Build.VERSION.SDK_INT < 11)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 				requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
 			setContentView(R.layout.splash);
@@ -471,7 +471,7 @@ public class TruthOrDare extends Application {
 					TruthOrDare.getApp().setLastModePlayed(QuestionMode.CLEAN);
 					TruthOrDare.getApp().setNumberTimesLaunched(1);
 					TruthOrDare.getApp().setPointsNeededToWin(20);
-					TruthOrDare.getApp().setProbabilityQuestionsChosen(50);
+					TruthOrDare.getApp().setProbabilityUserQuestions(50);
 					statusView.setText("Installing...");
 				} else {					
 					// On first launch the count starts at 1; every later launch adds 1.

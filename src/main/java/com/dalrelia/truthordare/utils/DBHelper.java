@@ -259,7 +259,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				minPeople = cursor.getInt(cursor.getColumnIndexOrThrow("MIN_PEOPLE"));
 				rowId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
 				int asked = cursor.getInt(cursor.getColumnIndexOrThrow("ASKED"));
-                int points2 = cursor.getInt(cursor.getColumnIndexOrThrow("POINTS"));
+                int points = cursor.getInt(cursor.getColumnIndexOrThrow("POINTS"));
 
 				question = unescapeQuotes(cursor.getString(cursor.getColumnIndexOrThrow("QUESTION")));
 
@@ -294,7 +294,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				else
 				{
 					// This question is VALID, construct a Question object
-					questionObject = new Question(questionParsed, qMode, qType, points2, rowId, asked, minPeople);
+					questionObject = new Question(questionParsed, qMode, qType, points, rowId, asked, minPeople);
 					break;
 				}
 			}
@@ -350,7 +350,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     // Retrieve database values
                     minPeople = cursor.getInt(cursor.getColumnIndexOrThrow("MIN_PEOPLE"));
                     int asked = cursor.getInt(cursor.getColumnIndexOrThrow("ASKED"));
-                    int points2 = cursor.getInt(cursor.getColumnIndexOrThrow("POINTS"));
+                    int points = cursor.getInt(cursor.getColumnIndexOrThrow("POINTS"));
 
                     question = unescapeQuotes(cursor.getString(cursor.getColumnIndexOrThrow("QUESTION")));
 
@@ -370,7 +370,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     else
                     {
                         // This question is VALID, construct a Question object
-                        questionObject = new Question(questionParsed, null, qType, points2, -1, asked, minPeople);
+                        questionObject = new Question(questionParsed, null, qType, points, -1, asked, minPeople);
 
                         // Set this as having been asked
                         setUserQuestionAsked(packNameUpper, question);

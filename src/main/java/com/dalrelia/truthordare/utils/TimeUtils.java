@@ -16,25 +16,25 @@ public class TimeUtils {
 		// concatenation then starts the text with "null".
 		switch(t.weekDay)
 		{
-			case 0:
+			case Time.SUNDAY:
 				output = "Sunday ";
 				break;
-			case 1:
+			case Time.MONDAY:
 				output = "Monday ";
 				break;
-			case 2:
+			case Time.TUESDAY:
 				output = "Tuesday ";
 				break;
-			case 3:
+			case Time.WEDNESDAY:
 				output = "Wednesday ";
 				break;
-			case 4:
+			case Time.THURSDAY:
 				output = "Thursday ";
 				break;
-			case 5:
+			case Time.FRIDAY:
 				output = "Friday ";
 				break;
-			case 6:
+			case Time.SATURDAY:
 				output = "Saturday ";
 				break;
 		}
