@@ -863,15 +863,15 @@ public final class R {
         public static final int female_icon_description = 2131165379;
         public static final int game_screen_activity_label = 2131165256;
         /**
-         * The key_ fields are ordinary string handles with the same 0x07 type byte as every other
-         * field here; the prefix is part of the name only.
+         * The preference key fields below are ordinary string handles with the same 0x07 type byte as
+         * every other field here.
          */
         public static final int shpref_first_launch = 2131165351;
         public static final int restore_pref = 2131165353;
         public static final int save_date = 2131165355;
         public static final int save_mode = 2131165354;
         /**
-         * The pack_0 to pack_9 pairs occupy entries 172 through 191. The truths entry for pack N sits
+         * The pack0 to pack9 pairs occupy entries 172 through 191. The truths entry for pack N sits
          * at 172 + 2N and the dares entry directly follows it (pack 3: 178 and 179). Nothing in this
          * class keeps that spacing if the resource set changes, so refer to each pair through its own
          * field.

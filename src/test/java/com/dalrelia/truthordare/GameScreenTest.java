@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.BannerAdListener;
 import unnamed.MenuState;
 
-/** Issue 4: the game screen's turns, questions, scoring, win, players, slide menu, resume and ads, from the program's start. */
+/** The game screen's turns, questions, scoring, win, players, slide menu, resume and ads, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 

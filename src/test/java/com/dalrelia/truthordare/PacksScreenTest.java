@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the packs and questions screens, their dialogs, and user packs in a game. */
+/** The packs and questions screens, their dialogs, and user packs in a game. */
 @RunWith(RobolectricTestRunner.class)
 public class PacksScreenTest {
 

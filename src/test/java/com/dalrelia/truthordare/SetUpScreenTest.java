@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the set-up screen's pages, start game, restore and rating dialogs, reached from the program's start. */
+/** The set-up screen's pages, start game, restore and rating dialogs, reached from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SetUpScreenTest {
 

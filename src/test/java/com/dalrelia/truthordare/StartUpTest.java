@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 2: the splash's first-launch defaults, its load, and the way back to it. */
+/** The splash's first-launch defaults, its load, and the way back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
