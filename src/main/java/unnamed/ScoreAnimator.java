@@ -230,7 +230,7 @@ public class ScoreAnimator {
 		} else if (answeredQuestionPoints == 4) {
 			handler.postDelayed(new PanelSlideFromFourthTask(this), 1400);
 		} else if (answeredQuestionPoints == 5) {
-			handler.postDelayed(new PanelSlideTask(this), 1750);
+			handler.postDelayed(new PanelSlideFromFifthTask(this), 1750);
 		}
 
 	}

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Used for five points, when no unlit stars are left to slide off.
  */
-class PanelSlideTask implements Runnable {
+class PanelSlideFromFifthTask implements Runnable {
 
 	final ScoreAnimator animator;
 
-	PanelSlideTask(ScoreAnimator animator) {
+	PanelSlideFromFifthTask(ScoreAnimator animator) {
 		this.animator = animator;
 	}
 
