@@ -19,7 +19,6 @@ import unnamed.BackToMenuPositiveListener;
  * the BackToMenuListener interface.
  */
 public class BackToMenuDialog extends SherlockDialogFragment {
-	// Reference to the host Activity - onClick door
 	public static BackToMenuListener getListener(BackToMenuDialog d)
 	{
 		// Static accessor so click listeners built with this dialog can reach the host. Returns

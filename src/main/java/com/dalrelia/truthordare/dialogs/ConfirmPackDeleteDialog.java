@@ -19,7 +19,6 @@ import unnamed.ConfirmPackDeletePositiveListener;
  * actually wants to delete a question pack.
  */
 public class ConfirmPackDeleteDialog extends DialogFragment {
-	// Reference to the host Activity - onClick door
 	public static ConfirmPackDeleteListener getListener(ConfirmPackDeleteDialog d)
 	{
 		// Static accessor so click listeners built with this dialog can reach the host. Returns
