@@ -998,7 +998,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 		int calculatedSize = 25;
 
 		if(getResources().getConfiguration().smallestScreenWidthDp >= 600) {
-			Log.d("Derp", "Question text questionLength based on sw600dp.");
+			Log.d("Derp", "Question text size based on sw600dp.");
 
 			if(questionLength < 25) {
 				// very short question
@@ -1014,7 +1014,7 @@ public class GameScreenActivity extends SherlockFragmentActivity implements Back
 				calculatedSize = 32;
 			}
 		} else {
-			Log.d("Derp", "Question text questionLength based on < sw600dp.");
+			Log.d("Derp", "Question text size based on < sw600dp.");
 
 			if(questionLength < 25) {
 				// very short question
